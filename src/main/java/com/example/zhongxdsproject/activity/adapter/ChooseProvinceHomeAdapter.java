@@ -1,0 +1,93 @@
+package com.example.zhongxdsproject.activity.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.bean.GufenBean;
+import com.example.zhongxdsproject.view.GridViewForScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Outer list with a single row. That row hosts a grid of every child region under catTitle.
+ */
+public class ChooseProvinceHomeAdapter extends BaseAdapter {
+    private List<GufenBean.DataBean.ChinaBean.ChildBeanX> foodDatas = new ArrayList<>();
+    private Context context;
+    private String catTitle;
+
+    public ChooseProvinceHomeAdapter(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public int getCount() {
+        // Any non-null list gives one row, even an empty one. getView then returns the passed view
+        // without binding it.
+        if (foodDatas != null) {
+
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return foodDatas.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        ViewHold viewholder = null;
+        if (foodDatas.size() != 0) {
+            if (view == null) {
+
+                view = View.inflate(context, R.layout.item_home, null);
+                viewholder = new ViewHold();
+                viewholder.gridView = view.findViewById(R.id.gridView);
+                viewholder.blank = view.findViewById(R.id.blank);
+                viewholder.type_ll = view.findViewById(R.id.type_ll);
+                view.setTag(viewholder);
+            } else {
+                viewholder = (ViewHold) view.getTag();
+            }
+
+            // A fresh item adapter is built on each bind, so the grid always shows the latest
+            // foodDatas and catTitle.
+            ChooseProvinceHomeItemAdapter chooseProvinceHomeItemAdapter = new ChooseProvinceHomeItemAdapter(context, foodDatas, catTitle);
+            viewholder.gridView.setAdapter(chooseProvinceHomeItemAdapter);
+
+        }
+        return view;
+    }
+
+
+    private static class ViewHold {
+        private TextView blank;
+        private LinearLayout type_ll;
+        private GridViewForScrollView gridView;
+    }
+
+
+    /**
+     * Keeps the caller's list reference rather than a copy. Passing null makes getCount return 0.
+     */
+    public void setData(List<GufenBean.DataBean.ChinaBean.ChildBeanX> childBeans, String catTitle) {
+        foodDatas = childBeans;
+        this.catTitle = catTitle;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.zhongxdsproject.adapter;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.model.InitActModel;
+
+import java.util.List;
+
+/**
+ * Selectable count chip. When chosen it shows white text on button_fense_bg, otherwise black on
+ * button_kuang_fahui_bg.
+ */
+public class FragmentOneNumAdapter extends BaseQuickAdapter<InitActModel.DataBean.NumBean,BaseViewHolder> {
+
+    public FragmentOneNumAdapter(int layoutResId, List<InitActModel.DataBean.NumBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, InitActModel.DataBean.NumBean bean) {
+        TextView textView=helper.getView(R.id.tv_content);
+        // Both branches set colour and background, so recycled chips never keep a stale look.
+        if (bean.isChoose()){
+            textView.setTextColor(Color.parseColor("#ffffff"));
+            textView.setBackgroundResource(R.drawable.button_fense_bg);
+        }else {
+            textView.setTextColor(Color.parseColor("#000000"));
+            textView.setBackgroundResource(R.drawable.button_kuang_fahui_bg);
+        }
+        textView.setText(bean.getNum());
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.example.zhongxdsproject.bean;
+
+public class CourseBean {
+
+}

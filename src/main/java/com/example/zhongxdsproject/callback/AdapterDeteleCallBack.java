@@ -1,0 +1,5 @@
+package com.example.zhongxdsproject.callback;
+
+public interface AdapterDeteleCallBack {
+    public void delete(int tag);
+}

@@ -1,0 +1,6 @@
+package com.example.zhongxdsproject.callback;
+
+public interface DialogCallBack {
+    void error(String msg);
+    void succ(String msg);
+}

@@ -1,0 +1,9 @@
+package com.example.zhongxdsproject.http;
+
+public interface HttpResult {
+    void succ(String json);
+
+    void error(String message);
+
+    void start();
+}

@@ -1,0 +1,207 @@
+package com.example.zhongxdsproject.ui;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.example.zhongxdsproject.BaseActivity;
+import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.http.HttpResult;
+import com.example.zhongxdsproject.http.HttpState;
+import com.example.zhongxdsproject.http.OkHttpClientUtils;
+import com.example.zhongxdsproject.model.SmsModel;
+import com.example.zhongxdsproject.utils.Utils;
+import com.example.zhongxdsproject.utils.UtilsView;
+import com.fanwe.lib.dialog.impl.SDDialogConfirm;
+import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChagePasswordActivity extends BaseActivity implements View.OnClickListener {
+    @BindView(R.id.tv_title)
+    TextView tv_title;
+
+    @BindView(R.id.bt_login)
+    Button bt_login;
+
+    @BindView(R.id.tv_yzm)
+    Chronometer tvYzm;
+
+    @BindView(R.id.et_username)
+    EditText et_username;
+
+    @BindView(R.id.et_yzm)
+    EditText et_yzm;
+
+    @BindView(R.id.et_password)
+    EditText et_password;
+
+
+    @BindView(R.id.et_okpassword)
+    EditText et_okpassword;
+
+
+    SDDialogConfirm dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chagepassword);
+        ButterKnife.bind(this);
+        init();
+
+        Hawk.put("ltem_bank_id", "");
+        Hawk.put("title", "闲逛");
+        Hawk.put("type", 3);
+
+
+    }
+
+    public void init() {
+        tv_title.setText("忘记密码");
+        tvYzm.setText("获取");
+        bt_login.setOnClickListener(this);
+        dialog = new SDDialogConfirm(this);
+
+        //获取验证码
+        tvYzm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String phone = et_username.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    Toast.makeText(ChagePasswordActivity.this, "请输入11位手机号码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!Utils.isMobile(phone)) {
+                    Toast.makeText(ChagePasswordActivity.this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                //隐藏软盘
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                yanZhengMa();
+            }
+        });
+
+        tvYzm.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+            @Override
+            public void onChronometerTick(Chronometer c) {
+                long time = ((long) c.getTag()) - SystemClock.elapsedRealtime() / 1000;
+                if (time > 0) {
+                    c.setText("（" + time + "）重新获取");
+                } else {
+                    c.setText("重新获取");
+                    c.stop();
+                    c.setEnabled(true);
+                }
+            }
+        });
+
+    }
+
+    int smsCode = -1;
+
+    public void yanZhengMa() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobile", et_username.getText().toString());
+        OkHttpClientUtils.doPost(HttpState.sms, params, new HttpResult() {
+            @Override
+            public void succ(String responseBody) {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
+
+                Gson gson = new Gson();
+                SmsModel sms = gson.fromJson(responseBody, SmsModel.class);
+                smsCode = sms.getData().getSms();
+
+                Toast.makeText(ChagePasswordActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
+                yzmStart();
+            }
+
+            @Override
+            public void error(String responseBody) {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
+            }
+
+            @Override
+            public void start() {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).show();
+            }
+        });
+    }
+
+    //倒计时
+    public void yzmStart() {
+        tvYzm.setTag(SystemClock.elapsedRealtime() / 1000 + 60);
+        tvYzm.setText("（" + "60" + "）重新获取");
+
+        tvYzm.start();
+        tvYzm.setEnabled(false);
+
+        //键盘切换
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.bt_login:
+                if (Utils.isNull(et_username.getText().toString())) {
+                    Toast.makeText(this, "请输入手机号", Toast.LENGTH_LONG).show();
+                } else if (Utils.isNull(et_yzm.getText().toString())) {
+                    Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
+                } else if ((smsCode + "").equals(et_yzm.getText().toString())) {
+                    if (et_password.getText().toString().equals(et_okpassword.getText().toString())) {
+                        data();
+                    } else {
+                        Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_LONG).show();
+                    }
+                } else {
+                    Toast.makeText(this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    public void data() {
+        Map paramsd = new HashMap<>();
+        paramsd.put("user_id", Hawk.get("userid"));
+        paramsd.put("pwd", et_password.getText().toString());
+        paramsd.put("type", "2");
+        paramsd.put("sms", et_yzm.getText().toString());
+        OkHttpClientUtils.doPost(HttpState.users_update, paramsd, new HttpResult() {
+            @Override
+            public void succ(String responseBody) {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
+                Toast.makeText(ChagePasswordActivity.this, "修改成功", Toast.LENGTH_LONG).show();
+
+                finish();
+            }
+
+            @Override
+            public void error(String responseBody) {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
+
+
+            }
+
+            @Override
+            public void start() {
+                UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).show();
+            }
+        });
+    }
+}

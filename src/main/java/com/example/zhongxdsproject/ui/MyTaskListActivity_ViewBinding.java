@@ -1,0 +1,56 @@
+package com.example.zhongxdsproject.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.view.EmptyRecyclerView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class MyTaskListActivity_ViewBinding implements Unbinder {
+  private MyTaskListActivity target;
+
+  @UiThread
+  public MyTaskListActivity_ViewBinding(MyTaskListActivity target) {
+    // Binds against the window's decor view. That is why onCreate calls ButterKnife.bind only
+    // after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyTaskListActivity_ViewBinding(MyTaskListActivity target, View source) {
+    this.target = target;
+
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.re_1 = Utils.findRequiredViewAsType(source, R.id.re_1, "field 're_1'", RelativeLayout.class);
+    target.re_2 = Utils.findRequiredViewAsType(source, R.id.re_2, "field 're_2'", RelativeLayout.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyTaskListActivity target = this.target;
+    // unbind() may run once only. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_title = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.re_1 = null;
+    target.re_2 = null;
+    target.tv_1 = null;
+    target.tv_2 = null;
+  }
+}
