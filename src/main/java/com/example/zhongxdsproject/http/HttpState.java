@@ -1,7 +1,7 @@
 package com.example.zhongxdsproject.http;
 
 public class HttpState {
-    public static String URL = "http://203.0.113.10/api/v1.index/v1.0/";
+    public static String URL = System.getProperty("api.url", "http://203.0.113.10/api/v1.index/v1.0/");
     public static String HEEPAESKEY="YOUR_AES_KEY";
     public static String LIMIT = "100";//分页数量
     public static String login = URL + "login";//登录

@@ -126,14 +126,14 @@ public class OkHttpClientUtils {
 
     }
 
-    public static void doPost(String url, Map<String, String> map, final HttpResult callback) {
+    public static void doPost(String url, Map<String, ?> map, final HttpResult callback) {
         Log.e("zsy", "请求url=" + url);
         callback.start();
         OkHttpClient okHttpClient = getInstance();
         FormBody.Builder builder = new FormBody.Builder();
         //添加参数
         for (String key : map.keySet()) {
-            builder.add(key, map.get(key));
+            builder.add(key, (String) map.get(key));
             Log.e("zsy", "请求参数=" + key + "=" + map.get(key));
         }
 
@@ -146,7 +146,8 @@ public class OkHttpClientUtils {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.error("网络连接失败");
+                // The main-thread handler reports "网络连接失败" for any what != 1.
+                handler.sendMessage(handler.obtainMessage(0, callback));
             }
 
             @Override

@@ -64,6 +64,12 @@ public class LoginStartCodeActivity extends BaseActivity implements View.OnClick
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginstartcode);

@@ -61,6 +61,12 @@ public class LoginStartPasswordActivity extends BaseActivity implements View.OnC
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginstartpassword);

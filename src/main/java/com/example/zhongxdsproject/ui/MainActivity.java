@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                     break;
             }
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.contenter, currentFragment)
+                    .add(R.id.contenter, currentFragment, tag)
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).show(currentFragment).commitAllowingStateLoss();
 
         } else {

@@ -1,0 +1,35 @@
+package com.example.zhongxdsproject.bean;
+
+import java.util.List;
+
+/** Reply of batch_info: the questions of one answer sheet to grade. */
+public class PiGaiQuestionBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String title;
+        private String reply;
+        private String answer_info_id;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getReply() {
+            return reply;
+        }
+
+        public String getAnswer_info_id() {
+            return answer_info_id;
+        }
+    }
+}

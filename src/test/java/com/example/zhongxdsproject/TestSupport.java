@@ -1,0 +1,75 @@
+package com.example.zhongxdsproject;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.zhongxdsproject.server.ApiServer;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+/** Shared steps of the tests: the API stand-in, waiting for replies, typing and dialogs. */
+public final class TestSupport {
+    static {
+        // Before HttpState loads: it reads api.url once.
+        ApiServer.start();
+    }
+
+    private TestSupport() {
+    }
+
+    /** Makes sure the API stand-in runs and the app points at it. */
+    public static void server() {
+        ApiServer.down = false;
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive from OkHttp's threads). */
+    public static void idleUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The latest dialog that shows a button with this id (the loading dialog has none). */
+    public static Dialog dialogWith(final int id) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(id) != null;
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+}

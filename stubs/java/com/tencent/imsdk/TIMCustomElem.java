@@ -1,0 +1,28 @@
+// Stand-in for Tencent IM SDK 4.x (TIMCustomElem): plain stand-in of the IM cloud.
+package com.tencent.imsdk;
+
+public class TIMCustomElem extends TIMElem {
+
+    private byte[] data;
+    private String desc;
+
+    public TIMCustomElem() {
+        super(TIMElemType.Custom);
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

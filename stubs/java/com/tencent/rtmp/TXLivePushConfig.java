@@ -1,0 +1,5 @@
+// Stand-in for LiteAVSDK (TXLivePushConfig): plain stand-in; the default push settings.
+package com.tencent.rtmp;
+
+public class TXLivePushConfig {
+}
