@@ -13,10 +13,6 @@ public class GuFenResultBean {
     public static class DataBean {
         private List<ListBean> list;
 
-        public List<ListBean> getList() {
-            return list;
-        }
-
         public static class ListBean {
             private String branch;
             private String user_name;

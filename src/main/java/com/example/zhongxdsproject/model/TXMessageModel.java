@@ -15,10 +15,6 @@ public class TXMessageModel {
         this.id = id;
     }
 
-    public String getHead() {
-        return head;
-    }
-
     public void setHead(String head) {
         this.head = head;
     }

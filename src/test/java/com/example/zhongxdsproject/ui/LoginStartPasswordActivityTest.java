@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.server.ApiServer;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -66,5 +67,16 @@ public class LoginStartPasswordActivityTest {
         assertNull(signIn("13800000001", "bad"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(Hawk.get("islogin"));
+    }
+
+    @Test
+    public void networkFailureIsReportedOnScreen() throws Exception {
+        ApiServer.down = true;
+        try {
+            assertNull(signIn("13800000001", "123456"));
+        } finally {
+            ApiServer.down = false;
+        }
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
     }
 }
