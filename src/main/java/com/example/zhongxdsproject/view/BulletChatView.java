@@ -14,11 +14,6 @@ import com.example.zhongxdsproject.model.TXMessageModel;
 public class BulletChatView extends LinearLayout {
     private static final int MAX_LINES = 6;
 
-    public BulletChatView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public BulletChatView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

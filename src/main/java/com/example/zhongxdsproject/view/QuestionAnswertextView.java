@@ -1,7 +1,6 @@
 package com.example.zhongxdsproject.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -21,11 +20,6 @@ public class QuestionAnswertextView extends FrameLayout {
 
     public QuestionAnswertextView(Context context) {
         super(context);
-        initView(context);
-    }
-
-    public QuestionAnswertextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         initView(context);
     }
 

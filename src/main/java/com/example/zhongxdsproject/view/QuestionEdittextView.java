@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -32,12 +31,6 @@ public class QuestionEdittextView extends FrameLayout {
         initView(context);
     }
 
-    public QuestionEdittextView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        this.context = context;
-        initView(context);
-    }
-
     public void setReturnAnwser(returnAnwser returnAnwser) {
         this.returnAnwser = returnAnwser;
     }
@@ -57,13 +50,7 @@ public class QuestionEdittextView extends FrameLayout {
     }
 
     public void setData(SingLeelectionModel model) {
-        tv_title.setText(("4".equals(model.getQuesttiontag()) ? "(简答题)" : "(填空题)") + model.getTitle());
-        if (TextUtils.isEmpty(model.getIma())) {
-            im_ima.setVisibility(GONE);
-        } else {
-            im_ima.setVisibility(VISIBLE);
-            Glide.with(context).load(model.getIma()).into(im_ima);
-        }
+        showQuestion(context, tv_title, im_ima, model);
         // The earlier reply is filled in before the watcher is added: the callers' answer sheet
         // does not exist yet while setData runs.
         et_answer.setText(model.getReply());
@@ -81,5 +68,19 @@ public class QuestionEdittextView extends FrameLayout {
                 returnAnwser.returnanwser(s.toString());
             }
         });
+    }
+
+    /**
+     * The title with its kind (简答题 for tag "4", else 填空题) and the picture, if any. Shared with
+     * QuestionEdittextView_jiexi.
+     */
+    static void showQuestion(Context context, TextView tv_title, ImageView im_ima, SingLeelectionModel model) {
+        tv_title.setText(("4".equals(model.getQuesttiontag()) ? "(简答题)" : "(填空题)") + model.getTitle());
+        if (TextUtils.isEmpty(model.getIma())) {
+            im_ima.setVisibility(GONE);
+        } else {
+            im_ima.setVisibility(VISIBLE);
+            Glide.with(context).load(model.getIma()).into(im_ima);
+        }
     }
 }

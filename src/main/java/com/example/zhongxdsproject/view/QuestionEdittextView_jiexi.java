@@ -2,14 +2,12 @@ package com.example.zhongxdsproject.view;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.question.dto.SingLeelectionModel;
 
@@ -24,12 +22,6 @@ public class QuestionEdittextView_jiexi extends FrameLayout {
 
     public QuestionEdittextView_jiexi(Context context) {
         super(context);
-        this.context = context;
-        initView(context);
-    }
-
-    public QuestionEdittextView_jiexi(Context context, AttributeSet attrs) {
-        super(context, attrs);
         this.context = context;
         initView(context);
     }
@@ -55,13 +47,7 @@ public class QuestionEdittextView_jiexi extends FrameLayout {
     }
 
     public void setData(SingLeelectionModel model) {
-        tv_title.setText(("4".equals(model.getQuesttiontag()) ? "(简答题)" : "(填空题)") + model.getTitle());
-        if (TextUtils.isEmpty(model.getIma())) {
-            im_ima.setVisibility(GONE);
-        } else {
-            im_ima.setVisibility(VISIBLE);
-            Glide.with(context).load(model.getIma()).into(im_ima);
-        }
+        QuestionEdittextView.showQuestion(context, tv_title, im_ima, model);
         tv_reply.setText("你的答案：" + (TextUtils.isEmpty(model.getReply()) ? "未作答" : model.getReply()));
         tv_rightanswer.setText("正确答案：" + model.getAnswer());
         tv_jiexi.setText("解析：" + model.getContent());

@@ -28,10 +28,6 @@ public class SmartTabLayout extends HorizontalScrollView {
         }
     };
 
-    public SmartTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
