@@ -10,7 +10,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.zhongxdsproject.server.ApiServer;
+import com.example.zhongxdsproject.ui.LoginActivity;
+import com.example.zhongxdsproject.ui.LoginStartPasswordActivityTest;
+import com.example.zhongxdsproject.utils.InitActModelDao;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -25,9 +29,22 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Makes sure the API stand-in runs and the app points at it. */
+    /** Makes sure the API stand-in runs, with its seed data, and the app points at it. */
     public static void server() {
         ApiServer.down = false;
+        ApiServer.reset();
+    }
+
+    /** As the app gets past sign-in: the first screen stores the config, then the user signs in with the password. */
+    public static void signIn(String mobile, String password) throws Exception {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return InitActModelDao.query() != null;
+            }
+        });
+        LoginStartPasswordActivityTest.signIn(mobile, password);
     }
 
     /** Idles the main looper until the condition holds (replies arrive from OkHttp's threads). */

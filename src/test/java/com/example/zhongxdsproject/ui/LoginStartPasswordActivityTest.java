@@ -36,7 +36,7 @@ public class LoginStartPasswordActivityTest {
     }
 
     /** Signs in on the password screen; returns the screen it opened. */
-    static Intent signIn(String mobile, String password) throws Exception {
+    public static Intent signIn(String mobile, String password) throws Exception {
         ShadowToast.reset();
         try (ActivityController<LoginStartPasswordActivity> c = Robolectric.buildActivity(LoginStartPasswordActivity.class).setup()) {
             final LoginStartPasswordActivity activity = c.get();

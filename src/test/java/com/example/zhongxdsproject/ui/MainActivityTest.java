@@ -17,7 +17,6 @@ import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.fragment.FragmentOne;
 import com.example.zhongxdsproject.fragment.FragmentThree;
 import com.example.zhongxdsproject.fragment.FragmentTwoNew;
-import com.example.zhongxdsproject.utils.InitActModelDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,15 +35,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        // As the app gets here: the first screen stores the config, then the user signs in.
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return InitActModelDao.query() != null;
-            }
-        });
-        LoginStartPasswordActivityTest.signIn("13800000001", "123456");
+        TestSupport.signIn("13800000001", "123456");
     }
 
     static Fragment shown(MainActivity activity, String tag) {

@@ -21,25 +21,61 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
 public class ApiServer {
     static final String PATH = "/api/v1.index/v1.0/";
     static final String[] INFO = {"img", "user_name", "mobile", "weicat", "email", "invite", "my_face_title", "my_face_time", "type"};
-    // Endpoints that read a named list: endpoint, list, key the rows are wrapped in ("" = none), filters "param=field".
-    // Rows page by "page" (1-based, 10 a page); a filter applies when its param is sent non-empty.
-    static final String[][] LISTS = {
-            {"modular", "modular", "", "id=cat"},
-            {"course_type", "course_type", ""},
-            {"course", "course", "face", "type=type"},
+    // Endpoints that work on a named list: op, endpoint, list, then the op's arguments.
+    //   list   key the rows are wrapped in ("" = none), filters "param=field": the rows that match, paged by "page"
+    //          (1-based, 10 a page; none sent = all)
+    //   one    filters: the first row that matches
+    //   add    id field (the next number), renames "param=field": the form's fields as a new row, which it answers
+    //   update filters, then "set" and renames: the form's fields (but the filters' params) onto the rows that match
+    //   delete filters: removes the rows that match
+    // A filter applies when its param is sent non-empty; a param may hold several values as the app sends ids ("4,9,"),
+    // and then a row matches any of them.
+    static final String[][] TABLE = {
+            {"list", "modular", "modular", "", "id=cat"},
+            {"list", "course_type", "course_type", ""},
+            {"list", "course", "course", "face", "type=type"},
+            // mine (issue 5)
+
+            // home (issue 6)
+
+            // questions (issue 7)
+
+            // courses (issue 8)
+
+            // study (issue 9)
+
+            // mine lists (issue 10)
+            {"list", "address_list", "address", "", "user_id=user_id"},
+            {"delete", "address_del", "address", "user_id=user_id", "address_id=address_id"},
+            {"one", "my_order_info", "order", "order_id=order_id", "user_id=user_id"},
+            {"list", "open_punch_list", "teacher_course", "", "user_id=user_id"},
+            {"list", "my_down", "down", "", "user_id=user_id", "type=type"},
+
+            // grading (issue 11)
+
     };
     static final Gson gson = new Gson();
     static final Random random = new Random();
     static final Map<String, String> codes = new HashMap<>();
+    static final Map<String, byte[]> files = new HashMap<>();
     static String base;
     static JsonObject db;
     /** While true, every request is dropped without a reply, as when the network is down. */
@@ -50,8 +86,8 @@ public class ApiServer {
         if (base != null) return base;
         try {
             final HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            String url = "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
-            db = JsonParser.parseString(read(ApiServer.class.getResourceAsStream("/seed.json")).replace("{base}", url)).getAsJsonObject();
+            base = "http://127.0.0.1:" + server.getAddress().getPort() + PATH;
+            reset();
             server.createContext("/", new HttpHandler() {
                 @Override
                 public void handle(HttpExchange ex) throws IOException {
@@ -68,7 +104,6 @@ public class ApiServer {
             t.setDaemon(true);
             t.start();
             t.join();
-            base = url;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (InterruptedException e) {
@@ -76,6 +111,24 @@ public class ApiServer {
         }
         System.setProperty("api.url", base);
         return base;
+    }
+
+    /** Back to the seed: the data as at start, no codes sent, no files kept. */
+    public static synchronized void reset() {
+        try {
+            db = JsonParser.parseString(read(ApiServer.class.getResourceAsStream("/seed.json")).replace("{base}", base)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        codes.clear();
+        files.clear();
+    }
+
+    /** Keeps a file; returns the URL the stand-in serves it at. */
+    public static synchronized String store(String name, byte[] content) {
+        String key = files.size() + "/" + name;
+        files.put(key, content);
+        return base + "file/" + key;
     }
 
     /** The last code sent by sms / mail to this mobile (or e-mail), or null. */
@@ -104,8 +157,14 @@ public class ApiServer {
         if (name.startsWith("img/")) {
             body = png(name);
             ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (name.startsWith("file/") && file(name.substring(5)) != null) {
+            body = file(name.substring(5));
         } else {
-            body = reply(name, form(read(ex.getRequestBody()))).getBytes("UTF-8");
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> p = type != null && type.startsWith("multipart/")
+                    ? multipart(readBytes(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9))
+                    : form(read(ex.getRequestBody()));
+            body = reply(name, p).getBytes("UTF-8");
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         }
         ex.sendResponseHeaders(200, body.length);
@@ -134,8 +193,8 @@ public class ApiServer {
     }
 
     static JsonElement handle(String name, Map<String, String> p) {
-        for (String[] l : LISTS) {
-            if (l[0].equals(name)) return list(l, p);
+        for (String[] t : TABLE) {
+            if (t[1].equals(name)) return table(t, p);
         }
         JsonObject u;
         JsonArray a = new JsonArray();
@@ -220,25 +279,126 @@ public class ApiServer {
                     if (str(n.getAsJsonObject(), "id").equals(str(u, "num"))) index.add("model", n.getAsJsonObject().get("num"));
                 }
                 return index;
+            // Endpoints each with rules of their own, by area.
+            case "submit_task":
+                // Two forms on one URL: the homework upload (multipart, file part "task") and the course order (plain form).
+                return p.get("task").isEmpty() ? order(p) : homework(p);
+            case "wrong_export":
+                // Notes (MyNoteActivity) and wrong-book groups (WrongBookActivity) are exported on this one endpoint.
+                u = byId(p);
+                return find("note", "note_id", p.get("id").split(",")[0]) != null ? export(u, "note", "note_id", "4", p) : export(u, "wrong", "id", "3", p);
+            case "collect_export":
+                return export(byId(p), "collect", "id", "3", p);
+            // mine (issue 5)
+
+            // home (issue 6)
+
+            // questions (issue 7)
+
+            // courses (issue 8)
+
+            // study (issue 9)
+
+            // mine lists (issue 10)
+
+            // grading (issue 11)
+
             default:
                 throw new Refusal("404", "未知接口", null);
         }
     }
 
-    static JsonElement list(String[] l, Map<String, String> p) {
-        JsonArray rows = new JsonArray();
-        int page = p.get("page").isEmpty() ? 0 : Integer.parseInt(p.get("page"));
-        int n = 0;
-        for (JsonElement e : db.getAsJsonArray(l[1])) {
-            boolean keep = true;
-            for (int i = 3; i < l.length; i++) {
-                String[] f = l[i].split("=");
-                String v = p.get(f[0]);
-                if (!v.isEmpty() && !v.equals(str(e.getAsJsonObject(), f[1]))) keep = false;
-            }
-            if (keep && (page == 0 || n++ / 10 == page - 1)) rows.add(e);
+    static JsonElement table(String[] t, Map<String, String> p) {
+        JsonArray rows = db.getAsJsonArray(t[2]);
+        int set = Arrays.asList(t).indexOf("set");
+        switch (t[0]) {
+            case "list":
+                JsonArray page = new JsonArray();
+                int n = p.get("page").isEmpty() ? 0 : Integer.parseInt(p.get("page"));
+                int i = 0;
+                for (JsonElement e : rows) {
+                    if (matches(e, t, 4, t.length, p) && (n == 0 || i++ / 10 == n - 1)) page.add(e);
+                }
+                return t[3].isEmpty() ? page : obj(t[3], page);
+            case "one":
+                for (JsonElement e : rows) {
+                    if (matches(e, t, 3, t.length, p)) return e;
+                }
+                throw new Refusal("没有数据");
+            case "add":
+                JsonObject row = new JsonObject();
+                copy(p, row, t, 4, new HashSet<String>());
+                row.addProperty(t[3], "" + nextId(t[2], t[3]));
+                rows.add(row);
+                return row;
+            case "update":
+                if (set < 0) set = t.length;
+                Set<String> keys = new HashSet<>();
+                for (int k = 3; k < set; k++) keys.add(t[k].split("=")[0]);
+                for (JsonElement e : rows) {
+                    if (matches(e, t, 3, set, p)) copy(p, e.getAsJsonObject(), t, set + 1, keys);
+                }
+                return JsonNull.INSTANCE;
+            default: // delete
+                for (Iterator<JsonElement> it = rows.iterator(); it.hasNext(); ) {
+                    if (matches(it.next(), t, 3, t.length, p)) it.remove();
+                }
+                return JsonNull.INSTANCE;
         }
-        return l[2].isEmpty() ? rows : obj(l[2], rows);
+    }
+
+    // Whether the row passes the filters t[from..to): "param=field", each applying when its param is sent non-empty.
+    static boolean matches(JsonElement row, String[] t, int from, int to, Map<String, String> p) {
+        for (int i = from; i < to; i++) {
+            String[] f = t[i].split("=");
+            String v = p.get(f[0]);
+            if (!v.isEmpty() && !Arrays.asList(v.split(",")).contains(str(row.getAsJsonObject(), f[1]))) return false;
+        }
+        return true;
+    }
+
+    // Copies the form's fields onto the row but the skipped ones, renamed by t[from..] "param=field".
+    static void copy(Map<String, String> p, JsonObject row, String[] t, int from, Set<String> skip) {
+        Map<String, String> names = new HashMap<>();
+        for (int i = from; i < t.length; i++) names.put(t[i].split("=")[0], t[i].split("=")[1]);
+        for (Map.Entry<String, String> e : p.entrySet()) {
+            if (skip.contains(e.getKey()) || e.getKey().equals("page")) continue;
+            row.addProperty(names.containsKey(e.getKey()) ? names.get(e.getKey()) : e.getKey(), e.getValue());
+        }
+    }
+
+    static int nextId(String list, String field) {
+        int id = 0;
+        for (JsonElement e : db.getAsJsonArray(list)) id = Math.max(id, e.getAsJsonObject().get(field).getAsInt());
+        return id + 1;
+    }
+
+    // An export: a text file of the chosen rows' titles, kept as one of the user's downloads (tab 3 报告, 4 笔记).
+    static JsonObject export(JsonObject u, String list, String idField, String type, Map<String, String> p) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement e : db.getAsJsonArray(list)) {
+            if (matches(e, new String[]{"id=" + idField}, 0, 1, p)) text.append(str(e.getAsJsonObject(), "title")).append('\n');
+        }
+        if (text.length() == 0) throw new Refusal("请选择要导出的内容");
+        String title = (type.equals("4") ? "笔记导出 " : "题目导出 ") + now();
+        JsonObject row = obj("down_id", "" + nextId("down", "down_id"), "user_id", str(u, "user_id"), "type", type, "title", title,
+                "time", now(), "url", store("export.txt", text.toString().getBytes(StandardCharsets.UTF_8)));
+        db.getAsJsonArray("down").add(row);
+        return row;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    // The course order (OrderInformationActivity): issue 8.
+    static JsonElement order(Map<String, String> p) {
+        throw new Refusal("404", "未知接口", null);
+    }
+
+    // The homework upload (UpLoadZuoYeActivity): issue 9.
+    static JsonElement homework(Map<String, String> p) {
+        throw new Refusal("404", "未知接口", null);
     }
 
     static void checkSms(Map<String, String> p) {
@@ -256,12 +416,11 @@ public class ApiServer {
     }
 
     static JsonObject newUser(String mobile) {
-        int id = 0;
-        for (JsonElement e : db.getAsJsonArray("users")) id = Math.max(id, e.getAsJsonObject().get("user_id").getAsInt());
+        int id = nextId("users", "user_id");
         JsonObject u = db.getAsJsonObject("user_defaults").deepCopy();
-        u.addProperty("user_id", "" + (id + 1));
+        u.addProperty("user_id", "" + id);
         u.addProperty("mobile", mobile);
-        u.addProperty("invite", "YQ" + (id + 1));
+        u.addProperty("invite", "YQ" + id);
         db.getAsJsonArray("users").add(u);
         return u;
     }
@@ -288,19 +447,43 @@ public class ApiServer {
         return o;
     }
 
+    static synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
     // Form fields, UTF-8, keys trimmed; an absent field reads as "".
     static Map<String, String> form(String body) throws IOException {
-        Map<String, String> p = new HashMap<String, String>() {
+        Map<String, String> p = fields();
+        for (String kv : body.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8").trim(), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+        }
+        return p;
+    }
+
+    static Map<String, String> fields() {
+        return new HashMap<String, String>() {
             @Override
             public String get(Object k) {
                 String v = super.get(k);
                 return v == null ? "" : v;
             }
         };
-        for (String kv : body.split("&")) {
-            if (kv.isEmpty()) continue;
-            int i = kv.indexOf('=');
-            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8").trim(), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+    }
+
+    // Multipart fields as form() reads them; a file part is kept (store) and its field holds the file's URL.
+    static Map<String, String> multipart(byte[] body, String boundary) throws IOException {
+        Map<String, String> p = fields();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            String headers = new String(part.substring(0, head).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(headers);
+            if (!m.find()) continue;
+            p.put(m.group(1).trim(), m.group(3) == null ? new String(content, StandardCharsets.UTF_8) : store(m.group(3), content));
         }
         return p;
     }
@@ -318,11 +501,15 @@ public class ApiServer {
     }
 
     static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     static class Refusal extends RuntimeException {
