@@ -292,6 +292,8 @@ public class ApiServer {
             // mine (issue 5)
 
             // home (issue 6)
+            case "assessment_add_info":
+                return db.get("assessment");
 
             // questions (issue 7)
 
