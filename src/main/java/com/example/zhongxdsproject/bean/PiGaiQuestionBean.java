@@ -2,7 +2,10 @@ package com.example.zhongxdsproject.bean;
 
 import java.util.List;
 
-/** Reply of batch_info: the questions of one answer sheet to grade. */
+/**
+ * Reply of batch_info: the questions of one answer sheet to grade, with the student's answer and the
+ * grade so far (reply: the teacher's comment, "" while ungraded; fraction: the score).
+ */
 public class PiGaiQuestionBean {
     private List<DataBean> data;
 
@@ -13,7 +16,9 @@ public class PiGaiQuestionBean {
     public static class DataBean {
         private String id;
         private String title;
+        private String answer;
         private String reply;
+        private String fraction;
         private String answer_info_id;
 
         public String getId() {
@@ -24,8 +29,16 @@ public class PiGaiQuestionBean {
             return title;
         }
 
+        public String getAnswer() {
+            return answer;
+        }
+
         public String getReply() {
             return reply;
+        }
+
+        public String getFraction() {
+            return fraction;
         }
 
         public String getAnswer_info_id() {

@@ -11,8 +11,8 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.bean.PiGaiQuestionBean;
 
 /**
- * Teacher's grading page of one answer: the question, the student's reply, and boxes for the
- * comment (getContent) and the score (getFraction).
+ * Teacher's grading page of one answer: the question, the student's answer, and boxes for the
+ * comment (getContent) and the score (getFraction), holding the grade so far.
  */
 public class QuestionAnswertextView extends FrameLayout {
     TextView tv_title, tv_reply;
@@ -34,7 +34,9 @@ public class QuestionAnswertextView extends FrameLayout {
 
     public void setData(PiGaiQuestionBean.DataBean bean) {
         tv_title.setText(bean.getTitle());
-        tv_reply.setText("学生答案：" + bean.getReply());
+        tv_reply.setText("学生答案：" + bean.getAnswer());
+        et_content.setText(bean.getReply());
+        et_fraction.setText(bean.getFraction());
     }
 
     public String getContent() {

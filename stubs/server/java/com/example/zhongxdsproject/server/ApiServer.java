@@ -70,6 +70,8 @@ public class ApiServer {
             {"list", "my_down", "down", "", "user_id=user_id", "type=type"},
 
             // grading (issue 11)
+            {"list", "batch_volume_list", "batch_group", "", "user_id=user_id"},
+            {"one", "teacher_task_info", "teacher_task", "task_id=task_id"},
 
     };
     static final Gson gson = new Gson();
@@ -304,6 +306,31 @@ public class ApiServer {
             // mine lists (issue 10)
 
             // grading (issue 11)
+            case "batch_volume":
+                // The sheets still to grade (is_end 0) of the teacher and paper type, 10 a page.
+                p.put("is_end", "0");
+                return table(new String[]{"list", name, "batch_sheet", "", "user_id=user_id", "type=type", "is_end=is_end"}, p);
+            case "batch_info":
+                // The sheet's questions, with the grade so far; none once the sheet is graded.
+                u = sheet(p);
+                for (JsonElement e : db.getAsJsonArray("batch_question")) {
+                    if (str(e.getAsJsonObject(), "answer_id").equals(str(u, "answer_id"))) a.add(e);
+                }
+                return str(u, "is_end").equals("1") ? new JsonArray() : a;
+            case "batch":
+                return grade(p);
+            case "teacher_task_list":
+                // The teacher's students' homework not yet checked (is_check 0).
+                p.put("is_check", "0");
+                return table(new String[]{"list", name, "teacher_task", "", "user_id=teacher_id", "is_check=is_check"}, p);
+            case "teacher_correct_task":
+                // Keeps the teacher's feedback and marks the homework checked.
+                u = find("teacher_task", "task_id", p.get("task_id"));
+                if (u == null) throw new Refusal("作业不存在");
+                if (str(u, "is_check").equals("1")) throw new Refusal("该作业已批改");
+                u.addProperty("content", p.get("content"));
+                u.addProperty("is_check", "1");
+                return JsonNull.INSTANCE;
 
             default:
                 throw new Refusal("404", "未知接口", null);
@@ -512,6 +539,29 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // The answer sheet sent as answer_id (grading, issue 11).
+    static JsonObject sheet(Map<String, String> p) {
+        JsonObject u = find("batch_sheet", "answer_id", p.get("answer_id"));
+        if (u == null) throw new Refusal("试卷不存在");
+        return u;
+    }
+
+    // batch: keeps each question's comment and score; is_end 1 marks the sheet graded.
+    static JsonElement grade(Map<String, String> p) {
+        JsonObject u = sheet(p);
+        if (str(u, "is_end").equals("1")) throw new Refusal("该试卷已批改");
+        Map<String, JsonObject> sent = new HashMap<>();
+        for (JsonElement e : JsonParser.parseString(p.get("question")).getAsJsonArray()) sent.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        for (JsonElement e : db.getAsJsonArray("batch_question")) {
+            JsonObject q = e.getAsJsonObject(), s = sent.get(str(q, "answer_info_id"));
+            if (s == null || !str(q, "answer_id").equals(str(u, "answer_id"))) continue;
+            q.addProperty("reply", str(s, "answer_content"));
+            q.addProperty("fraction", str(s, "fraction"));
+        }
+        if (p.get("is_end").equals("1")) u.addProperty("is_end", "1");
+        return JsonNull.INSTANCE;
     }
 
     static class Refusal extends RuntimeException {
