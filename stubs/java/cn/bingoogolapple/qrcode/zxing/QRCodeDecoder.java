@@ -15,9 +15,11 @@ public class QRCodeDecoder {
     /** The text of the code in the image file at path, or null when none is found. */
     public static String syncDecodeQRCode(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            return null;
-        }
+        return bitmap == null ? null : syncDecodeQRCode(bitmap);
+    }
+
+    /** The text of the code in the picture, or null when none is found. */
+    public static String syncDecodeQRCode(Bitmap bitmap) {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);

@@ -290,6 +290,14 @@ public class ApiServer {
             case "collect_export":
                 return export(byId(p), "collect", "id", "3", p);
             // mine (issue 5)
+            case "users_update":
+                return updateUser(byId(p), p);
+            case "process_img":
+                u = byId(p);
+                String img = p.get("img");
+                if (!img.startsWith("data:image/")) throw new Refusal("请选择图片");
+                u.addProperty("img", store("avatar.png", java.util.Base64.getDecoder().decode(img.substring(img.indexOf(',') + 1))));
+                return JsonNull.INSTANCE;
 
             // home (issue 6)
             case "assessment_add_info":
@@ -512,6 +520,39 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // users_update by type: 1 user name; 2 password (code sent to the user's mobile); 3 mobile (codes sent to the old
+    // and the new number); 4 e-mail (code sent to it by mail).
+    static JsonElement updateUser(JsonObject u, Map<String, String> p) {
+        switch (p.get("type")) {
+            case "1":
+                if (p.get("user_name").isEmpty()) throw new Refusal("请输入用户名");
+                u.addProperty("user_name", p.get("user_name"));
+                break;
+            case "2":
+                checkCode(p.get("sms"), str(u, "mobile"));
+                if (p.get("pwd").isEmpty()) throw new Refusal("请输入密码");
+                u.addProperty("pwd", p.get("pwd"));
+                break;
+            case "3":
+                checkCode(p.get("sms1"), str(u, "mobile"));
+                checkCode(p.get("sms2"), p.get("mobile"));
+                if (user(p.get("mobile")) != null) throw new Refusal("该手机号已注册");
+                u.addProperty("mobile", p.get("mobile"));
+                break;
+            case "4":
+                checkCode(p.get("sms"), p.get("email"));
+                u.addProperty("email", p.get("email"));
+                break;
+            default:
+                throw new Refusal("未知类型");
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    static void checkCode(String code, String sentTo) {
+        if (!code.equals(codes.get(sentTo))) throw new Refusal("验证码错误");
     }
 
     static class Refusal extends RuntimeException {
