@@ -13,6 +13,10 @@ public class GuFenResultBean {
     public static class DataBean {
         private List<ListBean> list;
 
+        public List<ListBean> getList() {
+            return list;
+        }
+
         public static class ListBean {
             private String branch;
             private String user_name;

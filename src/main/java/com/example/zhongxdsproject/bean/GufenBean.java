@@ -19,6 +19,10 @@ public class GufenBean {
             return cat;
         }
 
+        public List<ChinaBean> getChina() {
+            return china;
+        }
+
         public static class CatBean implements Serializable {
             private String title;
             private List<ChildBean> child;

@@ -101,6 +101,8 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
         im_scan.setOnClickListener(this);
 
         tab =  rootView.findViewById(R.id.tab);
+        // initView runs again after a save: the old strip goes, or it would lie under the new one.
+        tab.removeAllViews();
         // Passing tab as parent gives the indicator its layout params, while false leaves
         // attaching it to addView.
         tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.smarttablayout_indicator, tab, false));
@@ -335,6 +337,13 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                     @Override
                     public CharSequence getPageTitle(int position) {
                         return classificationList.get(position).getTitle();
+                    }
+
+                    // Pages are kept under their category's id, so a reload with other categories
+                    // builds their pages instead of reusing the old ones at the same position.
+                    @Override
+                    public long getItemId(int position) {
+                        return Long.parseLong(classificationList.get(position).getId());
                     }
                 };
                 viewPager.setAdapter(fragmentPagerAdapter);

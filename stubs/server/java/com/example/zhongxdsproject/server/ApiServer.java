@@ -55,6 +55,12 @@ public class ApiServer {
             // mine (issue 5)
 
             // home (issue 6)
+            {"update", "choice_mode", "users", "user_id=user_id"},
+            {"list", "news", "news", ""},
+            {"list", "activity", "activity", "banner"},
+            {"list", "true_question", "true_question", ""},
+            {"list", "true_topic_list", "true_topic", "", "id=year"},
+            {"add", "feedback", "feedback", "feedback_id"},
 
             // questions (issue 7)
 
@@ -294,6 +300,24 @@ public class ApiServer {
             // home (issue 6)
             case "assessment_add_info":
                 return db.get("assessment");
+            case "search":
+                // A keyword matches a question's text or its source; no match is refused.
+                int found = 0;
+                for (JsonElement e : db.getAsJsonArray("search")) {
+                    String text = str(e.getAsJsonObject(), "problem") + "\n" + str(e.getAsJsonObject(), "title");
+                    if (text.contains(p.get("title")) && found++ / 10 == Integer.parseInt(p.get("page")) - 1) a.add(e);
+                }
+                if (a.size() == 0) throw new Refusal("没有搜索到");
+                return a;
+            case "assessment_add":
+                // One estimate a user for each post and region: a new score replaces the old one.
+                u = byId(p);
+                table(new String[]{"delete", name, "estimate", "user_id=user_id", "cat_id=cat_id", "china_id=china_id"}, p);
+                db.getAsJsonArray("estimate").add(obj("user_id", str(u, "user_id"), "cat_id", p.get("cat_id"), "china_id", p.get("china_id"),
+                        "branch", p.get("branch"), "user_name", str(u, "user_name"), "img", str(u, "img")));
+                return JsonNull.INSTANCE;
+            case "assessment_info":
+                return obj("list", ranking(p));
 
             // questions (issue 7)
 
@@ -512,6 +536,21 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // The estimates of one post and region, highest score first (GuFenActivity's ranking).
+    static JsonArray ranking(Map<String, String> p) {
+        java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+        for (JsonElement e : (JsonArray) table(new String[]{"list", "", "estimate", "", "cat_id=cat_id", "china_id=china_id"}, p)) rows.add(e);
+        java.util.Collections.sort(rows, new java.util.Comparator<JsonElement>() {
+            @Override
+            public int compare(JsonElement a, JsonElement b) {
+                return Double.compare(Double.parseDouble(str(b.getAsJsonObject(), "branch")), Double.parseDouble(str(a.getAsJsonObject(), "branch")));
+            }
+        });
+        JsonArray a = new JsonArray();
+        for (JsonElement e : rows) a.add(e);
+        return a;
     }
 
     static class Refusal extends RuntimeException {
