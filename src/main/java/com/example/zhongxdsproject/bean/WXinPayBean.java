@@ -31,12 +31,21 @@ public class WXinPayBean {
     }
 
     public static class DataBean {
+        private String order_id;
         private String appid;
         private String partnerid;
         private String prepayid;
         private String noncestr;
         private String timestamp;
         private String sign;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
+        }
 
         public String getAppid() {
             return appid;

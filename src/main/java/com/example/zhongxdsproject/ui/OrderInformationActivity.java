@@ -97,6 +97,7 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
     private OrderInformationTopModel orderInformationTopModel;
     private String address_kuaidi;
     private String address_ziqu;
+    private String orderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,7 +215,7 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
     public void Event(WxEvent event) {
         MyToast.show(this, event.getType());
         if (event.getCode().equals("0")) {
-            startActivity(new Intent(this, OrderDetailsActivity.class));
+            startActivity(new Intent(this, OrderDetailsActivity.class).putExtra("order_id", orderId));
             finish();
         }
     }
@@ -308,6 +309,7 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
                                 WXinPayBean bean = JSONObject.parseObject(response, WXinPayBean.class);
                                 if (bean.getCode() == 200) {
                                     WXinPayBean.DataBean dataBean = bean.getData();
+                                    orderId = dataBean.getOrder_id();
                                     String appid = dataBean.getAppid();
                                     String partnerid = dataBean.getPartnerid();
                                     String prepayid = dataBean.getPrepayid();

@@ -19,6 +19,7 @@ import com.example.zhongxdsproject.server.ApiServer;
 import com.example.zhongxdsproject.wxapi.WXEntryActivity;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -46,11 +47,16 @@ public class WeChatLoginTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
         resp.state = "skit_wx_login";
+        return response(resp, WXEntryActivity.class);
+    }
+
+    /** The intent WeChat starts its entry activity with to hand the app a response. */
+    static Intent response(BaseResp resp, Class<? extends Activity> entry) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER";
         String wechat = "com.tencent.mm";
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle)
+        return new Intent(RuntimeEnvironment.getApplication(), entry).putExtras(bundle)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT)

@@ -51,7 +51,7 @@ public class ApiServer {
     static final String[][] TABLE = {
             {"list", "modular", "modular", "", "id=cat"},
             {"list", "course_type", "course_type", ""},
-            {"list", "course", "course", "face", "type=type"},
+            {"list", "course", "course", "face", "type=type_id"},
             // mine (issue 5)
 
             // home (issue 6)
@@ -59,6 +59,13 @@ public class ApiServer {
             // questions (issue 7)
 
             // courses (issue 8)
+            {"one", "course_info_content", "course", "id=course_id"},
+            {"list", "course_info_list", "course_info", "", "id=course_id"},
+            {"list", "course_info_teacher", "course_teacher", "", "id=course_id"},
+            {"list", "course_collect_list", "course_collect", "", "user_id=user_id"},
+            {"list", "school", "school", "", "id=course_id", "city=city", "area=area"},
+            {"one", "classroom", "classroom", "id=class_id"},
+            {"list", "address_own", "address_own", "", "address=city"},
 
             // study (issue 9)
 
@@ -298,6 +305,33 @@ public class ApiServer {
             // questions (issue 7)
 
             // courses (issue 8)
+            case "course_info_title":
+                u = byId(p);
+                JsonObject kecheng = course(p.get("id"));
+                boolean collected = ((JsonArray) table(new String[]{"list", name, "course_collect", "", "user_id=user_id", "id=course_id"}, p)).size() > 0;
+                return obj("id", str(kecheng, "course_id"), "title", str(kecheng, "course_title"), "explain", str(kecheng, "explain"), "time", str(kecheng, "time"),
+                        "number", str(kecheng, "number"), "sold", str(kecheng, "num"), "price", str(kecheng, "price"),
+                        "surplus", "" + (kecheng.get("number").getAsInt() - kecheng.get("num").getAsInt()), "course_tag", collected ? 1 : 2);
+            case "course_collect":
+                // course_tag "1" collects the course, "2" uncollects it.
+                u = byId(p);
+                kecheng = course(p.get("course_id"));
+                table(new String[]{"delete", name, "course_collect", "user_id=user_id", "course_id=course_id"}, p);
+                if (p.get("course_tag").equals("1")) {
+                    db.getAsJsonArray("course_collect").add(obj("user_id", str(u, "user_id"), "course_id", str(kecheng, "course_id"),
+                            "course_title", str(kecheng, "course_title"), "type", str(kecheng, "type"), "create_time", now()));
+                }
+                return JsonNull.INSTANCE;
+            case "order_list":
+                // The order's header: the course at the price its details show.
+                kecheng = course(p.get("course_id"));
+                return obj("course_title", str(kecheng, "course_title"), "time", str(kecheng, "time"), "count", str(kecheng, "count"), "course_price", str(kecheng, "price"));
+            case "course_registration_card":
+                // The photo of the registration card (multipart file part "card") is kept with the user.
+                u = byId(p);
+                if (p.get("card").isEmpty()) throw new Refusal("请选择一张图片");
+                u.addProperty("card", p.get("card"));
+                return JsonNull.INSTANCE;
 
             // study (issue 9)
 
@@ -393,9 +427,33 @@ public class ApiServer {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    // The course order (OrderInformationActivity): issue 8.
+    // The course order (OrderInformationActivity): the order is made unpaid (is_end 2) and the reply holds the
+    // parameters WeChat pays it with. Only WeChat's pay notice would make it paid; there is none here.
     static JsonElement order(Map<String, String> p) {
-        throw new Refusal("404", "未知接口", null);
+        JsonObject u = byId(p);
+        JsonObject c = course(p.get("course_id"));
+        String id = "" + nextId("order", "order_id");
+        String sn = new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", Integer.parseInt(id));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String place = "";
+        for (JsonElement school : db.getAsJsonArray("school")) {
+            for (JsonElement k : school.getAsJsonObject().getAsJsonArray("children")) {
+                if (str(k.getAsJsonObject(), "class_id").equals(p.get("class_id"))) {
+                    place = str(school.getAsJsonObject(), "school_name") + " " + str(k.getAsJsonObject(), "class_title");
+                }
+            }
+        }
+        db.getAsJsonArray("order").add(obj("order_id", id, "user_id", str(u, "user_id"), "order_sn", sn, "course_id", str(c, "course_id"),
+                "course_title", str(c, "course_title"), "title", str(c, "course_title"), "price", p.get("price"), "is_end", 2,
+                "start_time", day.format(new Date(c.get("start_time").getAsLong() * 1000)),
+                "end_time", day.format(new Date(c.get("end_time").getAsLong() * 1000)), "count", str(c, "count"),
+                "sale_id", p.get("sale_id"), "invite", p.get("invite"), "class_id", place, "seat", p.get("seat"),
+                "order_mode", Integer.parseInt(p.get("order_mode")), "name", p.get("name"), "mobile", p.get("mobile"),
+                "take_address", p.get("address"), "create_time", now()));
+        String nonce = Integer.toHexString(random.nextInt());
+        String time = "" + System.currentTimeMillis() / 1000;
+        return obj("order_id", id, "appid", "WX_APP_ID_PLACEHOLDER", "partnerid", "1900000109", "prepayid", "wx" + sn,
+                "noncestr", nonce, "timestamp", time, "sign", Integer.toHexString(("wx" + sn + nonce + time).hashCode()).toUpperCase());
     }
 
     // The homework upload (UpLoadZuoYeActivity): issue 9.
@@ -512,6 +570,12 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    static JsonObject course(String id) {
+        JsonObject c = find("course", "course_id", id);
+        if (c == null) throw new Refusal("课程不存在");
+        return c;
     }
 
     static class Refusal extends RuntimeException {
