@@ -9,15 +9,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.example.zhongxdsproject.ui.LoginActivity;
 import com.example.zhongxdsproject.ui.LoginStartPasswordActivityTest;
 import com.example.zhongxdsproject.utils.InitActModelDao;
 
+import com.zsaaaaa.http.okhttp.OkHttpUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
 
 /** Shared steps of the tests: the API stand-in, waiting for replies, typing and dialogs. */
 public final class TestSupport {
@@ -32,6 +36,14 @@ public final class TestSupport {
     /** Makes sure the API stand-in runs, with its seed data, and the app points at it. */
     public static void server() {
         ApiServer.down = false;
+        // Replies to the last test's requests may still be on their way: let them land, then drop them, so that
+        // they don't reach that test's screens in this one.
+        long end = System.currentTimeMillis() + 10000;
+        while ((OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() > 0
+                || OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) && System.currentTimeMillis() < end) {
+            LockSupport.parkNanos(10000000);
+        }
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
         ApiServer.reset();
     }
 
