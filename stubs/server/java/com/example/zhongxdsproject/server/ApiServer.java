@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -68,6 +69,16 @@ public class ApiServer {
             {"one", "my_order_info", "order", "order_id=order_id", "user_id=user_id"},
             {"list", "open_punch_list", "teacher_course", "", "user_id=user_id"},
             {"list", "my_down", "down", "", "user_id=user_id", "type=type"},
+            {"list", "my_order_list", "order", "", "user_id=user_id"},
+            {"delete", "order_del", "order", "user_id=user_id", "order_id=order_id"},
+            {"list", "my_logistics", "logistics", "", "user_id=user_id"},
+            {"delete", "my_logistics_del", "logistics", "user_id=user_id", "order_id=order_id"},
+            {"one", "punch_info", "punch", "user_id=user_id"},
+            {"list", "my_task", "task", "", "user_id=user_id", "type=type"},
+            {"list", "my_news_list", "message", "", "user_id=user_id"},
+            {"list", "note", "note", "", "user_id=user_id"},
+            {"delete", "note_del", "note", "user_id=user_id"},
+            {"delete", "down_del", "down", "user_id=user_id", "down_id=down_id"},
 
             // grading (issue 11)
 
@@ -302,6 +313,47 @@ public class ApiServer {
             // study (issue 9)
 
             // mine lists (issue 10)
+            case "address_add":
+                return address(new String[]{"add", name, "address", "address_id", "is_defaule=is_default"}, p);
+            case "address_up":
+                return address(new String[]{"update", name, "address", "user_id=user_id", "address_id=address_id", "set", "is_defaule=is_default"}, p);
+            case "my_wallet":
+                u = table(new String[]{"list", name, "wallet", "wallet", "user_id=user_id", "type=kind"}, p).getAsJsonObject();
+                u.addProperty("money", String.format(Locale.ROOT, "%.2f", balance(byId(p))));
+                return u;
+            case "my_cash":
+                // A withdrawal is a record of its own: a whole amount, at most the balance.
+                u = byId(p);
+                if (!p.get("money").matches("[1-9]\\d*")) throw new Refusal("输入规范的提现金额");
+                if (Integer.parseInt(p.get("money")) > balance(u)) throw new Refusal("余额不足");
+                list("wallet").add(obj("user_id", str(u, "user_id"), "kind", "2", "type", "提现", "time", now(), "wallet_money", "-" + p.get("money")));
+                return JsonNull.INSTANCE;
+            case "punch":
+                return punch(p);
+            case "punch_list":
+                u = table(new String[]{"one", name, "punch", "user_id=user_id"}, p).getAsJsonObject();
+                a = table(new String[]{"list", name, "punch_record", "", "user_id=user_id"}, p).getAsJsonArray();
+                return obj("course", obj("course_title", u.get("title"), "seat", u.get("seat"), "classes", u.get("classes"), "count", a.size(), "time", u.get("time")), "open_punch", a);
+            case "open_punch":
+                // Opens or closes punching for the class: start "2" becomes "1", anything else "2", as the screen shows it.
+                a = table(new String[]{"list", name, "teacher_course", "", "user_id=user_id", "course_info_id=course_info_id", "course_school_id=course_school_id"}, p).getAsJsonArray();
+                if (a.size() == 0) throw new Refusal("没有该课程");
+                u = a.get(0).getAsJsonObject();
+                u.addProperty("start", str(u, "start").equals("2") ? "1" : "2");
+                return u;
+            case "add_note":
+                u = table(new String[]{"add", name, "note", "note_id"}, p).getAsJsonObject();
+                u.addProperty("time", now());
+                return u;
+            case "my_note":
+                // Reads one note; with a title or content sent, saves them first.
+                u = table(new String[]{"one", name, "note", "note_id=note_id", "user_id=user_id"}, p).getAsJsonObject();
+                if (!p.get("title").isEmpty() || !p.get("content").isEmpty()) {
+                    u.addProperty("title", p.get("title"));
+                    u.addProperty("content", p.get("content"));
+                    u.addProperty("time", now());
+                }
+                return u;
 
             // grading (issue 11)
 
@@ -512,6 +564,48 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // Addresses (issue 10): every field is needed; a new default one makes the user's others not default.
+    static JsonElement address(String[] t, Map<String, String> p) {
+        for (String k : new String[]{"name", "mobile", "address", "addressdetails"}) {
+            if (p.get(k).trim().isEmpty()) throw new Refusal("请填写完整的收货信息");
+        }
+        if (p.get("is_defaule").equals("1")) {
+            for (JsonElement e : list("address")) {
+                if (str(e.getAsJsonObject(), "user_id").equals(p.get("user_id"))) e.getAsJsonObject().addProperty("is_default", 2);
+            }
+        }
+        return table(t, p);
+    }
+
+    // The wallet's balance: the sum of the user's records ("+300.00", "-100").
+    static double balance(JsonObject u) {
+        double sum = 0;
+        for (JsonElement e : list("wallet")) {
+            if (str(e.getAsJsonObject(), "user_id").equals(str(u, "user_id"))) sum += Double.parseDouble(str(e.getAsJsonObject(), "wallet_money"));
+        }
+        return sum;
+    }
+
+    // A student's punch in (type 1) or out (type 2) of today's class, kept in the records with the device's position.
+    static JsonElement punch(Map<String, String> p) {
+        JsonObject c = table(new String[]{"one", "punch", "punch", "user_id=user_id", "course_info_id=course_info_id", "course_school_id=course_school_id"}, p).getAsJsonObject();
+        boolean in = p.get("type").equals("1");
+        if (!str(c, in ? "class_begin" : "class_end").isEmpty()) throw new Refusal("已经打过卡了");
+        if (!in && str(c, "class_begin").isEmpty()) throw new Refusal("请先上课打卡");
+        c.addProperty(in ? "class_begin" : "class_end", now());
+        if (in) {
+            list("punch_record").add(obj("user_id", str(c, "user_id"), "time", now(), "address", str(c, "address"), "course_info_title", str(c, "title"),
+                    "class_begin", now(), "class_end", "", "lng", p.get("lng"), "lat", p.get("lat")));
+        } else {
+            for (JsonElement e : list("punch_record")) {
+                if (str(e.getAsJsonObject(), "user_id").equals(p.get("user_id")) && str(e.getAsJsonObject(), "class_end").isEmpty()) {
+                    e.getAsJsonObject().addProperty("class_end", now());
+                }
+            }
+        }
+        return c;
     }
 
     static class Refusal extends RuntimeException {
