@@ -33,7 +33,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
