@@ -18,12 +18,18 @@ public class TIMConversation {
         return type;
     }
 
-    /** Delivers the message to this process's message listeners, then reports success; all on the main thread. */
+    /** Delivers the message to this process's message listeners, then reports success; all on the main thread. Needs a signed-in user. */
     public void sendMessage(final TIMMessage msg, final TIMValueCallBack<TIMMessage> callback) {
         msg.conversation = this;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (TIMManager.getInstance().user == null) {
+                    if (callback != null) {
+                        callback.onError(6014, "not logged in");
+                    }
+                    return;
+                }
                 for (TIMMessageListener listener : TIMManager.getInstance().listeners) {
                     listener.onNewMessages(Collections.singletonList(msg));
                 }

@@ -1,4 +1,4 @@
-// Stand-in for LiteAVSDK (TXLivePusher): plain stand-in for camera and streaming; nothing is captured or sent.
+// Stand-in for LiteAVSDK (TXLivePusher): plain stand-in for camera and streaming; nothing is captured or sent, the view shows the state.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -21,9 +21,11 @@ public class TXLivePusher {
 
     public void startCameraPreview(TXCloudVideoView view) {
         previewView = view;
+        TXLivePlayer.show(view, "摄像头预览");
     }
 
     public void stopCameraPreview(boolean clearLastFrame) {
+        TXLivePlayer.show(previewView, null);
         previewView = null;
     }
 
@@ -37,10 +39,12 @@ public class TXLivePusher {
             return -5;
         }
         pushUrl = url;
+        TXLivePlayer.show(previewView, "推流中 " + url);
         return 0;
     }
 
     public void stopPusher() {
         pushUrl = null;
+        TXLivePlayer.show(previewView, "摄像头预览");
     }
 }

@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.example.zhongxdsproject.server.ApiServer;
 import com.example.zhongxdsproject.ui.LoginActivity;
@@ -17,6 +22,7 @@ import com.example.zhongxdsproject.utils.InitActModelDao;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /** Shared steps of the tests: the API stand-in, waiting for replies, typing and dialogs. */
@@ -33,6 +39,14 @@ public final class TestSupport {
     public static void server() {
         ApiServer.down = false;
         ApiServer.reset();
+        // ButterKnife's @OnClick takes taps again after a message on the main looper, which the end of a test drops.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** As the app gets past sign-in: the first screen stores the config, then the user signs in with the password. */
@@ -88,5 +102,22 @@ public final class TestSupport {
 
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The view of a list's row, once the list has laid it out. */
+    public static View row(final RecyclerView list, final int position) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewHolderForAdapterPosition(position) != null;
+            }
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** What the player or pusher writes on its video view ("" when it shows nothing). */
+    public static String shown(View videoView) {
+        ViewGroup view = (ViewGroup) videoView;
+        return view.getChildCount() == 0 ? "" : ((TextView) view.getChildAt(0)).getText().toString();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for LiteAVSDK (TXCloudVideoView): plain stand-in; no camera or video here, so it stays black.
+// Stand-in for LiteAVSDK (TXCloudVideoView): plain stand-in; no camera or video here, so it stays black with the player's or pusher's state written on it.
 package com.tencent.rtmp.ui;
 
 import android.content.Context;

@@ -75,6 +75,7 @@ public class InitBusiness {
                 .setUserStatusListener(new TIMUserStatusListener() {
                     @Override
                     public void onForceOffline() {
+                        if (MainActivity.mainActivity == null) return; // before MainActivity there is no screen to ask on
                         UtilsView.showHomePageCollectionDialog("您的账号在其他设备登陆", "去登陆", "修改密码", MainActivity.mainActivity, new DialogCallBack() {
                             @Override
                             public void error(String msg) {
@@ -90,6 +91,7 @@ public class InitBusiness {
 
                     @Override
                     public void onUserSigExpired() {
+                        if (MainActivity.mainActivity == null) return;
                         UtilsView.showHomePageCollectionDialog("您的信息已过期", "去登陆", "退出", MainActivity.mainActivity, new DialogCallBack() {
                             @Override
                             public void error(String msg) {

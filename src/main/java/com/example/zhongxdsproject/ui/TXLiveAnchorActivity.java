@@ -158,11 +158,11 @@ public class TXLiveAnchorActivity extends BaseActivity implements ITXLivePushLis
     }
 
     /**
-     * Delivered on the main thread. The body is empty, so posted messages have no effect.
+     * Delivered on the main thread: a group message joins the bullet chat.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TXMessageModel messageModel){
-
+        bulletchat.addBulletChat(messageModel);
 
     }
 

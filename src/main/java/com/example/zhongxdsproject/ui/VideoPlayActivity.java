@@ -6,11 +6,15 @@ import android.widget.TextView;
 
 import com.example.zhongxdsproject.BaseActivity;
 import com.example.zhongxdsproject.R;
+import com.tencent.rtmp.TXLivePlayer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * Replay player opened from FragmentMianShouBan (no extras). For now it shows its title only.
+ * Replay player opened from FragmentMianShouBan, which passes no extras: the player is set on the
+ * video view, which stays empty as no video is named.
  */
 public class VideoPlayActivity extends BaseActivity {
+    protected TXLivePlayer mLivePlayer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,5 +27,13 @@ public class VideoPlayActivity extends BaseActivity {
                 finish();
             }
         });
+        mLivePlayer = new TXLivePlayer(this);
+        mLivePlayer.setPlayerView((TXCloudVideoView) findViewById(R.id.video_view));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLivePlayer.stopPlay(true);
+        super.onDestroy();
     }
 }

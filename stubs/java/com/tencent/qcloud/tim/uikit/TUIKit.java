@@ -1,24 +1,23 @@
 // Stand-in for TUIKit (TUIKit): plain stand-in of the IM sign-in.
 package com.tencent.qcloud.tim.uikit;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-
+import com.tencent.imsdk.TIMCallBack;
+import com.tencent.imsdk.TIMManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 public class TUIKit {
 
-    /** Signs in any non-empty user id and sig; the result comes on the main thread. */
+    /** Signs in to IM (TIMManager.login); the result comes on the main thread. */
     public static void login(final String userId, final String userSig, final IUIKitCallBack callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        TIMManager.getInstance().login(userId, userSig, new TIMCallBack() {
             @Override
-            public void run() {
-                if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(userSig)) {
-                    callback.onError("TUIKit", 6017, "userId or userSig is empty");
-                } else {
-                    callback.onSuccess(null);
-                }
+            public void onError(int code, String desc) {
+                callback.onError("TUIKit", code, desc);
+            }
+
+            @Override
+            public void onSuccess() {
+                callback.onSuccess(null);
             }
         });
     }

@@ -61,6 +61,11 @@ public class ApiServer {
             // courses (issue 8)
 
             // study (issue 9)
+            {"list", "my_course", "my_course", "", "user_id=user_id", "type=type"},
+            {"list", "course_progress", "lesson", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"},
+            {"list", "my_course_handout", "handout", "", "course_id=course_id", "course_school_id=course_school_id"},
+            {"list", "my_course_task", "course_task", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"},
+            {"one", "my_card", "card", "user_id=user_id"},
 
             // mine lists (issue 10)
             {"list", "address_list", "address", "", "user_id=user_id"},
@@ -300,6 +305,19 @@ public class ApiServer {
             // courses (issue 8)
 
             // study (issue 9)
+            case "create_group":
+                u = byId(p);
+                if (str(u, "groupid").isEmpty()) u.addProperty("groupid", "group" + str(u, "user_id"));
+                return obj("groupid", str(u, "groupid"));
+            case "get_push_url":
+                return pushUrl(byId(p), p);
+            case "get_play_url":
+                return playUrl(byId(p), p);
+            case "sign_out_live":
+                live(p).getAsJsonArray("viewers").remove(byId(p).get("user_id"));
+                return JsonNull.INSTANCE;
+            case "close_live":
+                return closeLive(p);
 
             // mine lists (issue 10)
 
@@ -398,9 +416,13 @@ public class ApiServer {
         throw new Refusal("404", "未知接口", null);
     }
 
-    // The homework upload (UpLoadZuoYeActivity): issue 9.
+    // The homework upload (UpLoadZuoYeActivity): the file is kept under "task" and the task waits for grading (type 2).
     static JsonElement homework(Map<String, String> p) {
-        throw new Refusal("404", "未知接口", null);
+        JsonObject t = find("course_task", "task_id", p.get("task_id"));
+        if (t == null || !str(t, "user_id").equals(p.get("user_id"))) throw new Refusal("作业不存在");
+        t.addProperty("task", p.get("task"));
+        t.addProperty("type", "2");
+        return JsonNull.INSTANCE;
     }
 
     static void checkSms(Map<String, String> p) {
@@ -512,6 +534,45 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // A teacher opens a live class for the classes sent ("401_402"), in the group create_group made.
+    static JsonElement pushUrl(JsonObject u, Map<String, String> p) {
+        if (str(u, "groupid").isEmpty()) throw new Refusal("请先创建群组");
+        String id = "" + nextId("live", "open_punch_id");
+        db.getAsJsonArray("live").add(obj("open_punch_id", id, "user_id", str(u, "user_id"), "course_info_id", p.get("course_info_id"),
+                "course_school_id", p.get("course_school_id"), "groupid", str(u, "groupid"), "url", "rtmp://live.example/live/" + id,
+                "start", System.currentTimeMillis(), "viewers", new JsonArray(), "joined", new JsonArray()));
+        return obj("url", "rtmp://push.live.example/live/" + id, "groupid", str(u, "groupid"), "open_punch_id", id);
+    }
+
+    // The newest live class of the student's class; the student counts as watching.
+    static JsonElement playUrl(JsonObject u, Map<String, String> p) {
+        JsonObject live = null;
+        for (JsonElement e : db.getAsJsonArray("live")) {
+            if (Arrays.asList(str(e.getAsJsonObject(), "course_school_id").split("_")).contains(p.get("course_school_id"))) live = e.getAsJsonObject();
+        }
+        if (live == null) throw new Refusal("直播未开始");
+        for (String list : new String[]{"viewers", "joined"}) {
+            if (!live.getAsJsonArray(list).contains(u.get("user_id"))) live.getAsJsonArray(list).add(u.get("user_id"));
+        }
+        return obj("url", str(live, "url"), "groupid", str(live, "groupid"), "open_punch_id", str(live, "open_punch_id"));
+    }
+
+    static JsonObject live(Map<String, String> p) {
+        JsonObject live = find("live", "open_punch_id", p.get("open_punch_id"));
+        if (live == null) throw new Refusal("直播已结束");
+        return live;
+    }
+
+    // Ends the teacher's live class: how long it ran and how many students watched.
+    static JsonElement closeLive(Map<String, String> p) {
+        JsonObject live = live(p);
+        if (!str(live, "user_id").equals(p.get("user_id"))) throw new Refusal("无权关闭该直播");
+        db.getAsJsonArray("live").remove(live);
+        long s = (System.currentTimeMillis() - live.get("start").getAsLong()) / 1000;
+        return obj("time", String.format("%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60), "heartCount", "0",
+                "totalMemberCount", "" + live.getAsJsonArray("joined").size());
     }
 
     static class Refusal extends RuntimeException {

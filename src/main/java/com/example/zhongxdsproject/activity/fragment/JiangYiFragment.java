@@ -1,34 +1,37 @@
 package com.example.zhongxdsproject.activity.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.activity.adapter.JiangYiAdapter;
+import com.example.zhongxdsproject.bean.JiangYiBean;
+import com.example.zhongxdsproject.http.HttpState;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 /**
- * Handout page (讲义) of KeChengXuexiActivity, built like ZuoYeFragment with
- * (course_id, type, course_school_id).
- * For now it keeps them and shows the page name only.
+ * Handout page (讲义) of KeChengXuexiActivity: the handouts of one course from my_course_handout.
+ * A row's button downloads its file (JiangYiAdapter).
  */
-public class JiangYiFragment extends Fragment {
-    private String course_id;
-    private String type;
-    private String course_school_id;
+public class JiangYiFragment extends CourseListFragment<JiangYiBean.DataBean> {
 
     public JiangYiFragment(String courseId, String type, String course_school_id) {
-        this.course_id = courseId;
-        this.type = type;
-        this.course_school_id = course_school_id;
+        super(courseId, course_school_id);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_xuexi_jiangyi, container, false);
+    String url() {
+        return HttpState.my_course_handout;
+    }
+
+    @Override
+    BaseQuickAdapter<JiangYiBean.DataBean, BaseViewHolder> adapter() {
+        return new JiangYiAdapter(R.layout.adapter_item_jiangyi, list);
+    }
+
+    @Override
+    List<JiangYiBean.DataBean> rows(String data) {
+        return new Gson().fromJson(data, JiangYiBean.class).getData();
     }
 }

@@ -1,34 +1,37 @@
 package com.example.zhongxdsproject.activity.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.zhongxdsproject.R;
+import com.example.zhongxdsproject.activity.adapter.KeChengBiaoAdapter;
+import com.example.zhongxdsproject.bean.KeChengBiaoBean;
+import com.example.zhongxdsproject.http.HttpState;
+import com.google.gson.Gson;
+
+import java.util.List;
 
 /**
- * Timetable page (课程表) of KeChengXuexiActivity, built like ZuoYeFragment with
- * (course_id, type, course_school_id).
- * For now it keeps them and shows the page name only.
+ * Timetable page (课程表) of KeChengXuexiActivity: the lessons of one course from course_progress.
+ * A row's button opens the live lesson or its replay (KeChengBiaoAdapter).
  */
-public class KeChengBiaoFragment extends Fragment {
-    private String course_id;
-    private String type;
-    private String course_school_id;
+public class KeChengBiaoFragment extends CourseListFragment<KeChengBiaoBean.DataBean> {
 
     public KeChengBiaoFragment(String courseId, String type, String course_school_id) {
-        this.course_id = courseId;
-        this.type = type;
-        this.course_school_id = course_school_id;
+        super(courseId, course_school_id);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_xuexi_kechengbiao, container, false);
+    String url() {
+        return HttpState.course_progress;
+    }
+
+    @Override
+    BaseQuickAdapter<KeChengBiaoBean.DataBean, BaseViewHolder> adapter() {
+        return new KeChengBiaoAdapter(R.layout.adapter_item_kechengbiao, list, course_school_id);
+    }
+
+    @Override
+    List<KeChengBiaoBean.DataBean> rows(String data) {
+        return new Gson().fromJson(data, KeChengBiaoBean.class).getData();
     }
 }
