@@ -41,7 +41,7 @@ public class ChaKanZuoYeActivityTest {
 
     @Test
     public void emptyFeedbackIsNotSentAndARefusalKeepsTheScreen() throws Exception {
-        JsonObject row = ApiServer.list("teacher_task").get(0).getAsJsonObject();
+        JsonObject row = ApiServer.list("task").get(2).getAsJsonObject();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChaKanZuoYeActivity.class)
                 .putExtra("bean", new Gson().fromJson(row, ShiJuanListBean.DataBean.class));
         try (ActivityController<ChaKanZuoYeActivity> c = Robolectric.buildActivity(ChaKanZuoYeActivity.class, intent).setup()) {
@@ -52,7 +52,7 @@ public class ChaKanZuoYeActivityTest {
             click(root, R.id.tv_save);
             assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
 
-            row.addProperty("is_check", "1");
+            row.addProperty("is_do", "3");
             type(root, R.id.et_content, "很好");
             click(root, R.id.tv_save);
             idleUntil(() -> "该作业已批改".equals(ShadowToast.getTextOfLatestToast()));

@@ -42,7 +42,7 @@ public class PiYueShiJuanActivityTest {
             PiYueShiJuanActivity activity = c.get();
             RecyclerView rows = activity.findViewById(R.id.recyclerView);
             idleUntil(() -> rows.getChildCount() == 2);
-            assertEquals("第1讲 课后作业", text(rows.getChildAt(0), R.id.tv_name));
+            assertEquals("综合素质 第2讲作业", text(rows.getChildAt(0), R.id.tv_name));
             assertEquals("张同学", text(rows.getChildAt(0), R.id.tv_btn));
 
             rows.getChildAt(0).performClick();
@@ -50,7 +50,7 @@ public class PiYueShiJuanActivityTest {
             try (ActivityController<ChaKanZuoYeActivity> z = Robolectric.buildActivity(ChaKanZuoYeActivity.class, open).setup()) {
                 ChaKanZuoYeActivity homework = z.get();
                 idleUntil(() -> ((ImageView) homework.findViewById(R.id.iv)).getDrawable() != null);
-                assertEquals("张同学 : 第1讲 课后作业", text(root(homework), R.id.tv_name));
+                assertEquals("张同学 : 综合素质 第2讲作业", text(root(homework), R.id.tv_name));
                 type(root(homework), R.id.et_content, "步骤清楚，注意书写");
                 click(root(homework), R.id.tv_save);
                 idleUntil(homework::isFinishing);
@@ -61,8 +61,8 @@ public class PiYueShiJuanActivityTest {
             idleUntil(() -> rows.getChildCount() == 1);
             assertEquals("王同学", text(rows.getChildAt(0), R.id.tv_btn));
         }
-        JsonObject checked = ApiServer.list("teacher_task").get(0).getAsJsonObject();
-        assertEquals("1", checked.get("is_check").getAsString());
+        JsonObject checked = ApiServer.list("task").get(2).getAsJsonObject();
+        assertEquals("3", checked.get("is_do").getAsString());
         assertEquals("步骤清楚，注意书写", checked.get("content").getAsString());
     }
 }

@@ -48,6 +48,6 @@ public class UpLoadZuoYeActivityTest {
             }
         });
         assertFalse(screen.isFinishing());
-        assertEquals("1", ApiServer.list("course_task").get(0).getAsJsonObject().get("type").getAsString());
+        assertEquals("1", ApiServer.list("task").get(0).getAsJsonObject().get("is_do").getAsString());
     }
 }

@@ -141,9 +141,9 @@ public class KeChengXuexiActivityTest {
         });
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertEquals(111, shadowOf(screen).getResultCode());
-        JsonObject task = ApiServer.list("course_task").get(0).getAsJsonObject();
-        assertEquals("2", task.get("type").getAsString());
-        assertTrue(task.get("task").getAsString().startsWith(ApiServer.start() + "file/"));
+        JsonObject task = ApiServer.list("task").get(0).getAsJsonObject();
+        assertEquals("2", task.get("is_do").getAsString());
+        assertTrue(task.get("img").getAsString().startsWith(ApiServer.start() + "file/"));
 
         shadowOf(activity).receiveResult(upload, 111, null);
         assertEquals("待批改", text(row(list, 0), R.id.download));

@@ -47,6 +47,6 @@ public class MyTaskListActivityTest {
         click(root(activity), R.id.re_2);
         rows(activity, 1);
         assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.rl_finish).getVisibility());
-        assertEquals("教育知识 第1讲作业", ListSupport.text(activity, 0, R.id.finish_name));
+        assertEquals("第0讲预习作业", ListSupport.text(activity, 0, R.id.finish_name));
     }
 }

@@ -83,7 +83,6 @@ public class ApiServer {
             {"list", "my_course", "my_course", "", "user_id=user_id", "type=type"},
             {"list", "course_progress", "lesson", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"},
             {"list", "my_course_handout", "handout", "", "course_id=course_id", "course_school_id=course_school_id"},
-            {"list", "my_course_task", "course_task", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"},
             {"one", "my_card", "card", "user_id=user_id"},
 
             // mine lists (issue 10)
@@ -97,7 +96,6 @@ public class ApiServer {
             {"list", "my_logistics", "logistics", "", "user_id=user_id"},
             {"delete", "my_logistics_del", "logistics", "user_id=user_id", "order_id=order_id"},
             {"one", "punch_info", "punch", "user_id=user_id"},
-            {"list", "my_task", "task", "", "user_id=user_id", "type=type"},
             {"list", "my_news_list", "message", "", "user_id=user_id"},
             {"list", "note", "note", "", "user_id=user_id"},
             {"delete", "note_del", "note", "user_id=user_id"},
@@ -105,7 +103,7 @@ public class ApiServer {
 
             // grading (issue 11)
             {"list", "batch_volume_list", "batch_group", "", "user_id=user_id"},
-            {"one", "teacher_task_info", "teacher_task", "task_id=task_id"},
+            {"one", "teacher_task_info", "task", "task_id=task_id"},
 
     };
     static final Gson gson = new Gson();
@@ -389,6 +387,14 @@ public class ApiServer {
                 return JsonNull.INSTANCE;
 
             // study (issue 9)
+            case "my_course_task":
+                // The course's homework of the user, its state as "type".
+                for (JsonElement e : (JsonArray) table(new String[]{"list", name, "task", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"}, p)) {
+                    JsonObject t = e.getAsJsonObject().deepCopy();
+                    t.add("type", t.get("is_do"));
+                    a.add(t);
+                }
+                return a;
             case "create_group":
                 u = byId(p);
                 if (str(u, "groupid").isEmpty()) u.addProperty("groupid", "group" + str(u, "user_id"));
@@ -404,6 +410,12 @@ public class ApiServer {
                 return closeLive(p);
 
             // mine lists (issue 10)
+            case "my_task":
+                // Tab 1: the homework still open (to upload or awaiting the teacher); tab 2: the checked.
+                for (JsonElement e : (JsonArray) table(new String[]{"list", name, "task", "", "user_id=user_id"}, p)) {
+                    if (p.get("type").equals("2") == str(e.getAsJsonObject(), "is_do").equals("3")) a.add(e);
+                }
+                return a;
             case "address_add":
                 return address(new String[]{"add", name, "address", "address_id", "is_defaule=is_default"}, p);
             case "address_up":
@@ -461,16 +473,16 @@ public class ApiServer {
             case "batch":
                 return grade(p);
             case "teacher_task_list":
-                // The teacher's students' homework not yet checked (is_check 0).
-                p.put("is_check", "0");
-                return table(new String[]{"list", name, "teacher_task", "", "user_id=teacher_id", "is_check=is_check"}, p);
+                // The teacher's students' homework uploaded and not yet checked.
+                p.put("is_do", "2");
+                return table(new String[]{"list", name, "task", "", "user_id=teacher_id", "is_do=is_do"}, p);
             case "teacher_correct_task":
                 // Keeps the teacher's feedback and marks the homework checked.
-                u = find("teacher_task", "task_id", p.get("task_id"));
+                u = find("task", "task_id", p.get("task_id"));
                 if (u == null) throw new Refusal("作业不存在");
-                if (str(u, "is_check").equals("1")) throw new Refusal("该作业已批改");
+                if (str(u, "is_do").equals("3")) throw new Refusal("该作业已批改");
                 u.addProperty("content", p.get("content"));
-                u.addProperty("is_check", "1");
+                u.addProperty("is_do", "3");
                 return JsonNull.INSTANCE;
 
             default:
@@ -590,12 +602,12 @@ public class ApiServer {
                 "noncestr", nonce, "timestamp", time, "sign", Integer.toHexString(("wx" + sn + nonce + time).hashCode()).toUpperCase());
     }
 
-    // The homework upload (UpLoadZuoYeActivity): the file is kept under "task" and the task waits for grading (type 2).
+    // The homework upload (UpLoadZuoYeActivity): the file is kept as the task's img and the task waits for the teacher.
     static JsonElement homework(Map<String, String> p) {
-        JsonObject t = find("course_task", "task_id", p.get("task_id"));
+        JsonObject t = find("task", "task_id", p.get("task_id"));
         if (t == null || !str(t, "user_id").equals(p.get("user_id"))) throw new Refusal("作业不存在");
-        t.addProperty("task", p.get("task"));
-        t.addProperty("type", "2");
+        t.addProperty("img", p.get("task"));
+        t.addProperty("is_do", "2");
         return JsonNull.INSTANCE;
     }
 
