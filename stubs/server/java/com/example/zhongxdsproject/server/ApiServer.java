@@ -57,6 +57,11 @@ public class ApiServer {
             // home (issue 6)
 
             // questions (issue 7)
+            {"list", "answer_record", "record", "", "user_id=user_id"},
+            {"list", "collect_list", "collect", "", "user_id=user_id"},
+            {"delete", "collect_del", "collect", "user_id=user_id"},
+            {"list", "wrong_book", "wrong", "", "user_id=user_id"},
+            {"delete", "wrong_del", "wrong", "user_id=user_id"},
 
             // courses (issue 8)
 
@@ -78,6 +83,8 @@ public class ApiServer {
     static final Map<String, byte[]> files = new HashMap<>();
     static String base;
     static JsonObject db;
+    /** The message of a success reply; a handler may set its own (the question screens show it). */
+    static String message;
     /** While true, every request is dropped without a reply, as when the network is down. */
     public static volatile boolean down;
 
@@ -175,9 +182,10 @@ public class ApiServer {
     static synchronized String reply(String name, Map<String, String> p) {
         JsonObject r = new JsonObject();
         try {
+            message = "请求成功";
             JsonElement data = handle(name, p);
             r.addProperty("code", "200");
-            r.addProperty("message", "请求成功");
+            r.addProperty("message", message);
             r.add("data", data);
         } catch (Refusal e) {
             r.addProperty("code", e.code);
@@ -296,6 +304,53 @@ public class ApiServer {
                 return db.get("assessment");
 
             // questions (issue 7)
+            case "answer":
+                return answer(byId(p), p);
+            case "collect_info":
+                u = byId(p);
+                for (JsonElement g : db.getAsJsonArray(p.get("cat_id").equals("5") ? "collect" : "wrong")) {
+                    for (JsonElement c : g.getAsJsonObject().getAsJsonArray("child")) {
+                        if (!str(g.getAsJsonObject(), "user_id").equals(str(u, "user_id")) || !str(c.getAsJsonObject(), "id").equals(p.get("id"))) continue;
+                        message = str(c.getAsJsonObject(), "title");
+                        for (String id : str(c.getAsJsonObject(), "ids").split(",")) a.add(view(find("question", "id", id), str(u, "user_id"), "", ""));
+                    }
+                }
+                return a;
+            case "collection":
+                if (find("question", "id", p.get("id")) == null) throw new Refusal("题目不存在");
+                mark("collect", str(byId(p), "user_id"), find("question", "id", p.get("id")), p.get("iscollect").equals("1"));
+                return JsonNull.INSTANCE;
+            case "raise":
+                return raise(byId(p), p);
+            case "report_info":
+                return report(record(p));
+            case "analysis":
+                u = record(p);
+                message = str(u, "title");
+                for (JsonElement e : u.getAsJsonArray("questions")) {
+                    JsonObject q = e.getAsJsonObject();
+                    if (!p.get("type").equals("2") || str(q, "is_ture").equals("2")) a.add(view(find("question", "id", str(q, "id")), str(u, "user_id"), str(q, "reply"), ""));
+                }
+                return a;
+            case "mock_examination":
+                // is_enroll per user: 1 signed up (the exam has begun), 2 not signed up, 3 open to enter.
+                for (JsonElement e : table(new String[]{"list", name, "mock", ""}, p).getAsJsonArray()) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    JsonObject enroll = m.getAsJsonObject("enroll");
+                    m.addProperty("is_enroll", enroll.has(p.get("user_id")) ? enroll.get(p.get("user_id")).getAsInt() : 2);
+                    a.add(m);
+                }
+                return a;
+            case "sign":
+                u = find("mock", "id", p.get("id"));
+                if (u == null) throw new Refusal("考试不存在");
+                u.getAsJsonObject("enroll").addProperty(str(byId(p), "user_id"), 1);
+                u.addProperty("count", u.get("count").getAsInt() + 1);
+                return JsonNull.INSTANCE;
+            case "report":
+                // The mock exams' records (cat "2").
+                p.put("cat_id", "2");
+                return table(new String[]{"list", name, "record", "", "user_id=user_id", "cat_id=cat"}, p);
 
             // courses (issue 8)
 
@@ -512,6 +567,179 @@ public class ApiServer {
         for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);
         in.close();
         return out.toByteArray();
+    }
+
+    // A question set (issue 7): cat_id "2" a mock exam (ltem_id), "4" a module (category_id), "3" quick practice from the
+    // user's subjects; "num" questions at most (but an exam). With is_use "1" the user's unfinished record of the same
+    // questions gives the earlier replies, and raise then completes that record (answer_info_id).
+    static JsonArray answer(JsonObject u, Map<String, String> p) {
+        String cat = p.get("cat_id");
+        int num = Integer.MAX_VALUE;
+        for (JsonElement n : db.getAsJsonObject("config").getAsJsonArray("num")) {
+            if (str(n.getAsJsonObject(), "id").equals(p.get("num"))) num = n.getAsJsonObject().get("num").getAsInt();
+        }
+        message = cat.equals("2") ? str(find("mock", "id", p.get("ltem_id")), "title") : cat.equals("4") ? str(find("modular", "id", p.get("category_id")), "title") : "快速练习";
+        JsonArray set = new JsonArray();
+        String ids = "";
+        for (JsonElement e : db.getAsJsonArray("question")) {
+            JsonObject q = e.getAsJsonObject();
+            boolean in = cat.equals("2") ? str(q, "exam").equals(p.get("ltem_id")) : str(q, "exam").isEmpty() && (cat.equals("4")
+                    ? str(q, "modular").equals(p.get("category_id")) : ("," + str(u, "cat")).contains("," + str(find("modular", "id", str(q, "modular")), "cat") + ","));
+            if (in && (cat.equals("2") || set.size() < num)) {
+                set.add(q);
+                ids += str(q, "id") + ",";
+            }
+        }
+        JsonObject earlier = null;
+        for (JsonElement e : db.getAsJsonArray("record")) {
+            JsonObject r = e.getAsJsonObject();
+            if (p.get("is_use").equals("1") && str(r, "user_id").equals(str(u, "user_id")) && str(r, "is_use").equals("1") && str(r, "ids").equals(ids)) earlier = r;
+        }
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < set.size(); i++) {
+            a.add(view(set.get(i).getAsJsonObject(), str(u, "user_id"), earlier == null ? "" : str(earlier.getAsJsonArray("questions").get(i).getAsJsonObject(), "reply"),
+                    earlier == null ? "" : str(earlier, "answer_id")));
+        }
+        return a;
+    }
+
+    // A question as the question screens read it (SingLeelectionModel), with the user's reply and collected state.
+    static JsonObject view(JsonObject q, String user, String reply, String record) {
+        JsonObject v = q.deepCopy();
+        v.addProperty("reply", reply);
+        v.addProperty("iscollect", has("collect", user, str(q, "id")) ? "1" : "2");
+        v.addProperty("modeltag", "");
+        v.addProperty("answer_info_id", record);
+        return v;
+    }
+
+    // Grades the sheet the app sends (QuestionModel as JSON, replies included) into an answer record; wrong replies go
+    // to the wrong-question book.
+    static JsonObject raise(JsonObject u, Map<String, String> p) {
+        JsonObject sent = JsonParser.parseString(p.get("answer")).getAsJsonObject();
+        JsonArray sheet = sent.getAsJsonArray("data");
+        JsonArray items = new JsonArray();
+        String ids = "";
+        int right = 0;
+        for (JsonElement e : sheet) {
+            JsonObject q = find("question", "id", str(e.getAsJsonObject(), "id"));
+            String reply = str(e.getAsJsonObject(), "reply").trim();
+            boolean ok = norm(reply, q).equals(norm(str(q, "answer"), q));
+            if (ok) right++;
+            if (!ok && !reply.isEmpty()) mark("wrong", str(u, "user_id"), q, true);
+            items.add(obj("id", str(q, "id"), "reply", reply, "is_ture", ok ? "1" : "2"));
+            ids += str(q, "id") + ",";
+        }
+        JsonObject first = sheet.get(0).getAsJsonObject();
+        JsonObject r = find("record", "answer_id", str(first, "answer_info_id"));
+        if (r == null) {
+            r = obj("answer_id", "" + nextId("record", "answer_id"), "user_id", str(u, "user_id"));
+            db.getAsJsonArray("record").add(r);
+        }
+        r.addProperty("title", str(sent, "message"));
+        r.addProperty("time", now());
+        r.addProperty("is_use", (p.get("isFinish") + p.get("isfinish")).equals("1") ? 2 : 1);
+        r.addProperty("cat", str(find("question", "id", str(first, "id")), "exam").isEmpty() ? "" : "2");
+        r.addProperty("use", p.get("time").isEmpty() ? 0 : Integer.parseInt(p.get("time")));
+        r.addProperty("score", Math.round(100f * right / sheet.size()));
+        r.addProperty("ids", ids);
+        r.add("questions", items);
+        return obj("answer_id", str(r, "answer_id"));
+    }
+
+    // A reply or answer as compared: no commas or blanks, a multiple choice's letters in order.
+    static String norm(String s, JsonObject q) {
+        char[] c = s.replaceAll("[,\\s]", "").toCharArray();
+        if (str(q, "questtiontag").equals("2")) Arrays.sort(c);
+        return new String(c);
+    }
+
+    static JsonObject record(Map<String, String> p) {
+        JsonObject r = find("record", "answer_id", p.get("answer_id"));
+        if (r == null) throw new Refusal("没有数据");
+        return r;
+    }
+
+    // The report of a record (BaoGaoBean): the average, rank and best score are among the records of the same questions.
+    static JsonObject report(JsonObject r) {
+        JsonArray items = new JsonArray();
+        JsonArray child = new JsonArray();
+        String cat = "", seen = ",";
+        int right = 0;
+        for (JsonElement e : r.getAsJsonArray("questions")) {
+            items.add(obj("is_ture", str(e.getAsJsonObject(), "is_ture")));
+            if (str(e.getAsJsonObject(), "is_ture").equals("1")) right++;
+            JsonObject m = find("modular", "id", str(find("question", "id", str(e.getAsJsonObject(), "id")), "modular"));
+            cat = str(subject(str(m, "cat")), "title");
+            if (!seen.contains("," + str(m, "id") + ",")) child.add(obj("title", str(m, "title")));
+            seen += str(m, "id") + ",";
+        }
+        int n = 0, sum = 0, max = 0, rank = 1, score = r.get("score").getAsInt();
+        for (JsonElement e : db.getAsJsonArray("record")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!str(o, "ids").equals(str(r, "ids"))) continue;
+            n++;
+            sum += o.get("score").getAsInt();
+            max = Math.max(max, o.get("score").getAsInt());
+            if (o.get("score").getAsInt() > score) rank++;
+        }
+        int use = r.get("use").getAsInt();
+        JsonObject hread = obj("title", str(r, "title"), "end_time", str(r, "time"), "avg", String.format("%.2f", (double) sum / n),
+                "time", use / 60 + "分" + use % 60 + "秒", "ltem", "" + right, "new_time", str(r, "time"), "fraction", score + "/100", "ranking", "" + rank, "max", "" + max);
+        return obj("hread", hread, "ltem_data", items, "cat", obj("title", cat, "child", child));
+    }
+
+    // Puts a question into (or takes it out of) the user's wrong book or collection: a row per subject, a child per
+    // module holding the question ids; empty children and rows go.
+    static void mark(String list, String user, JsonObject q, boolean on) {
+        JsonObject m = find("modular", "id", str(q, "modular"));
+        JsonObject g = null;
+        for (JsonElement e : db.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), "user_id").equals(user) && str(e.getAsJsonObject(), "cat").equals(str(m, "cat"))) g = e.getAsJsonObject();
+        }
+        if (g == null) {
+            g = obj("id", "" + nextId(list, "id"), "user_id", user, "cat", str(m, "cat"), "title", str(subject(str(m, "cat")), "title"), "child", new JsonArray());
+            db.getAsJsonArray(list).add(g);
+        }
+        JsonObject c = null;
+        for (JsonElement e : g.getAsJsonArray("child")) {
+            if (str(e.getAsJsonObject(), "id").equals(str(m, "id"))) c = e.getAsJsonObject();
+        }
+        if (c == null) {
+            c = obj("id", str(m, "id"), "title", str(m, "title"), "ids", "");
+            g.getAsJsonArray("child").add(c);
+        }
+        String ids = ("," + str(c, "ids")).replace("," + str(q, "id") + ",", ",").substring(1);
+        c.addProperty("ids", on ? ids + str(q, "id") + "," : ids);
+        int total = 0;
+        for (Iterator<JsonElement> it = g.getAsJsonArray("child").iterator(); it.hasNext(); ) {
+            JsonObject o = it.next().getAsJsonObject();
+            int n = str(o, "ids").isEmpty() ? 0 : str(o, "ids").split(",").length;
+            if (n == 0) it.remove();
+            o.addProperty("one_count", n);
+            total += n;
+        }
+        g.addProperty("one_count", total);
+        if (total == 0) db.getAsJsonArray(list).remove(g);
+    }
+
+    static boolean has(String list, String user, String id) {
+        for (JsonElement g : db.getAsJsonArray(list)) {
+            for (JsonElement c : g.getAsJsonObject().getAsJsonArray("child")) {
+                if (str(g.getAsJsonObject(), "user_id").equals(user) && ("," + str(c.getAsJsonObject(), "ids")).contains("," + id + ",")) return true;
+            }
+        }
+        return false;
+    }
+
+    // A subject (a child of the seed's cat tree) by id.
+    static JsonObject subject(String id) {
+        for (JsonElement c : db.getAsJsonArray("cat")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("child")) {
+                if (str(s.getAsJsonObject(), "id").equals(id)) return s.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
     }
 
     static class Refusal extends RuntimeException {
