@@ -70,7 +70,7 @@ public class MyPunchTheClockActivityTest {
             }
         });
         assertEquals("下课打卡", daka.getText().toString());
-        assertEquals("请求成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上课打卡成功", ShadowToast.getTextOfLatestToast());
         JsonObject record = ApiServer.list("punch_record").get(1).getAsJsonObject();
         assertEquals("45.7567", record.get("lat").getAsString());
         assertEquals("126.6424", record.get("lng").getAsString());

@@ -883,6 +883,7 @@ public class ApiServer {
         if (!str(c, in ? "class_begin" : "class_end").isEmpty()) throw new Refusal("已经打过卡了");
         if (!in && str(c, "class_begin").isEmpty()) throw new Refusal("请先上课打卡");
         c.addProperty(in ? "class_begin" : "class_end", now());
+        message = in ? "上课打卡成功" : "下课打卡成功";
         if (in) {
             list("punch_record").add(obj("user_id", str(c, "user_id"), "time", now(), "address", str(c, "address"), "course_info_title", str(c, "title"),
                     "class_begin", now(), "class_end", "", "lng", p.get("lng"), "lat", p.get("lat")));
