@@ -58,9 +58,7 @@ public class ApiServer {
             {"list", "modular", "modular", "", "id=cat"},
             {"list", "course_type", "course_type", ""},
             {"list", "course", "course", "face", "type=type_id"},
-            // mine (issue 5)
-
-            // home (issue 6)
+            // home
             {"update", "choice_mode", "users", "user_id=user_id"},
             {"list", "news", "news", ""},
             {"list", "activity", "activity", "banner"},
@@ -68,14 +66,14 @@ public class ApiServer {
             {"list", "true_topic_list", "true_topic", "", "id=year"},
             {"add", "feedback", "feedback", "feedback_id"},
 
-            // questions (issue 7)
+            // questions
             {"list", "answer_record", "record", "", "user_id=user_id"},
             {"list", "collect_list", "collect", "", "user_id=user_id"},
             {"delete", "collect_del", "collect", "user_id=user_id"},
             {"list", "wrong_book", "wrong", "", "user_id=user_id"},
             {"delete", "wrong_del", "wrong", "user_id=user_id"},
 
-            // courses (issue 8)
+            // courses
             {"one", "course_info_content", "course", "id=course_id"},
             {"list", "course_info_list", "course_info", "", "id=course_id"},
             {"list", "course_info_teacher", "course_teacher", "", "id=course_id"},
@@ -84,13 +82,13 @@ public class ApiServer {
             {"one", "classroom", "classroom", "id=class_id"},
             {"list", "address_own", "address_own", "", "address=city"},
 
-            // study (issue 9)
+            // study
             {"list", "my_course", "my_course", "", "user_id=user_id", "type=type"},
             {"list", "course_progress", "lesson", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"},
             {"list", "my_course_handout", "handout", "", "course_id=course_id", "course_school_id=course_school_id"},
             {"one", "my_card", "card", "user_id=user_id"},
 
-            // mine lists (issue 10)
+            // mine lists
             {"list", "address_list", "address", "", "user_id=user_id"},
             {"delete", "address_del", "address", "user_id=user_id", "address_id=address_id"},
             {"one", "my_order_info", "order", "order_id=order_id", "user_id=user_id"},
@@ -106,7 +104,7 @@ public class ApiServer {
             {"delete", "note_del", "note", "user_id=user_id"},
             {"delete", "down_del", "down", "user_id=user_id", "down_id=down_id"},
 
-            // grading (issue 11)
+            // grading
             {"list", "batch_volume_list", "batch_group", "", "user_id=user_id"},
             {"one", "teacher_task_info", "task", "task_id=task_id"},
 
@@ -331,7 +329,7 @@ public class ApiServer {
                 return find("note", "note_id", p.get("id").split(",")[0]) != null ? export(u, "note", "note_id", "4", p) : export(u, "wrong", "id", "3", p);
             case "collect_export":
                 return export(byId(p), "collect", "id", "3", p);
-            // mine (issue 5)
+            // mine
             case "users_update":
                 return updateUser(byId(p), p);
             case "process_img":
@@ -341,7 +339,7 @@ public class ApiServer {
                 u.addProperty("img", store("avatar.png", Base64.getDecoder().decode(img.substring(img.indexOf(',') + 1))));
                 return JsonNull.INSTANCE;
 
-            // home (issue 6)
+            // home
             case "assessment_add_info":
                 return db.get("assessment");
             case "search":
@@ -363,7 +361,7 @@ public class ApiServer {
             case "assessment_info":
                 return obj("list", ranking(p));
 
-            // questions (issue 7)
+            // questions
             case "answer":
                 return answer(byId(p), p);
             case "collect_info":
@@ -412,7 +410,7 @@ public class ApiServer {
                 p.put("cat_id", "2");
                 return table(new String[]{"list", name, "record", "", "user_id=user_id", "cat_id=cat"}, p);
 
-            // courses (issue 8)
+            // courses
             case "course_info_title":
                 u = byId(p);
                 JsonObject kecheng = course(p.get("id"));
@@ -441,7 +439,7 @@ public class ApiServer {
                 u.addProperty("card", p.get("card"));
                 return JsonNull.INSTANCE;
 
-            // study (issue 9)
+            // study
             case "my_course_task":
                 // The course's homework of the user, its state as "type".
                 for (JsonElement e : (JsonArray) table(new String[]{"list", name, "task", "", "user_id=user_id", "course_id=course_id", "course_school_id=course_school_id"}, p)) {
@@ -464,7 +462,7 @@ public class ApiServer {
             case "close_live":
                 return closeLive(p);
 
-            // mine lists (issue 10)
+            // mine lists
             case "my_task":
                 // Tab 1: the homework still open (to upload or awaiting the teacher); tab 2: the checked.
                 for (JsonElement e : (JsonArray) table(new String[]{"list", name, "task", "", "user_id=user_id"}, p)) {
@@ -513,7 +511,7 @@ public class ApiServer {
                 }
                 return u;
 
-            // grading (issue 11)
+            // grading
             case "batch_volume":
                 // The sheets still to grade (is_end 0) of the teacher and paper type, 10 a page.
                 p.put("is_end", "0");
@@ -777,7 +775,7 @@ public class ApiServer {
         return out.toByteArray();
     }
 
-    // The answer sheet sent as answer_id (grading, issue 11).
+    // The answer sheet sent as answer_id (grading).
     static JsonObject sheet(Map<String, String> p) {
         JsonObject u = find("batch_sheet", "answer_id", p.get("answer_id"));
         if (u == null) throw new Refusal("试卷不存在");
@@ -854,7 +852,7 @@ public class ApiServer {
         return c;
     }
 
-    // Addresses (issue 10): every field is needed; a new default one makes the user's others not default.
+    // Addresses: every field is needed; a new default one makes the user's others not default.
     static JsonElement address(String[] t, Map<String, String> p) {
         for (String k : new String[]{"name", "mobile", "address", "addressdetails"}) {
             if (p.get(k).trim().isEmpty()) throw new Refusal("请填写完整的收货信息");
@@ -936,7 +934,7 @@ public class ApiServer {
                 "totalMemberCount", "" + live.getAsJsonArray("joined").size());
     }
 
-    // A question set (issue 7): cat_id "2" a mock exam (ltem_id), "4" a module (category_id), "3" quick practice from the
+    // A question set: cat_id "2" a mock exam (ltem_id), "4" a module (category_id), "3" quick practice from the
     // user's subjects; "num" questions at most (but an exam). With is_use "1" the user's unfinished record of the same
     // questions gives the earlier replies, and raise then completes that record (answer_info_id).
     static JsonArray answer(JsonObject u, Map<String, String> p) {
