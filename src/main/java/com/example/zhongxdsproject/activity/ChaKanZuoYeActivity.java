@@ -1,7 +1,6 @@
 package com.example.zhongxdsproject.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,15 +86,10 @@ public class ChaKanZuoYeActivity extends BaseActivity {
     }
 
     private void submit() {
-        String content = etContent.getText().toString().trim();
-        if (TextUtils.isEmpty(content)) {
-            Toast.makeText(this, "请填写反馈内容", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", Hawk.get("userid"));
         map.put("task_id", bean.getTask_id());
-        map.put("content", content);
+        map.put("content", etContent.getText().toString().trim());
         OkHttpClientUtils.doPost(HttpState.teacher_correct_task, map, new HttpResult() {
             @Override
             public void start() {

@@ -427,10 +427,10 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
                 // The icon and flag change only after the server succeeds, so a failed request
                 // leaves both as they were.
                 if (iscollect) {
-                    im_collect.setImageResource(R.mipmap.collect1);
+                    im_collect.setImageResource(R.mipmap.collect2);
                     questionModel.getData().get(viewpageIndex).setIscollect("2");
                 } else {
-                    im_collect.setImageResource(R.mipmap.collect2);
+                    im_collect.setImageResource(R.mipmap.collect1);
                     questionModel.getData().get(viewpageIndex).setIscollect("1");
                 }
 

@@ -134,8 +134,9 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
                 MianshoubanModel model = new Gson().fromJson(data, MianshoubanModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (model.getData().size() < 10) {
+                // Load-more stays enabled only when a page returns more than 10 items. For
+                // example, 10 items disables it and 11 enables it.
+                if (model.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

@@ -127,7 +127,7 @@ public class TabFragment extends Fragment {
                 list.addAll(model.getData().getFace());
                 mAdapter.notifyDataSetChanged();
                 recyclerView.checkIfEmpty();
-                if (model.getData().getFace().size() < 10) {
+                if (model.getData().getFace().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

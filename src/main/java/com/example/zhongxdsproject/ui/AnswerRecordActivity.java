@@ -127,8 +127,9 @@ public class AnswerRecordActivity extends BaseActivity {
                 UtilsView.showHttpDialog(AnswerRecordActivity.this, dialog).dismiss();
                 AnswerRecordModel answerRecordModel = new Gson().fromJson(res, AnswerRecordModel.class);
                 list.addAll(answerRecordModel.getData());
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (answerRecordModel.getData().size() < 10) {
+                // Load more stays on only when a page returns more than 10 rows. For example, a
+                // page of exactly 10 rows turns it off.
+                if (answerRecordModel.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

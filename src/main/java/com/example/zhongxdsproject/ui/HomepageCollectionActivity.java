@@ -284,8 +284,10 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
                 // Appended rather than replaced. The refresh handler empties list first when page
                 // 1 is wanted.
                 list.addAll(collectionModel.getData());
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (collectionModel.getData().size()<10){
+                // A page of 10 or fewer items turns load-more off, so a full page must hold more
+                // than 10. For example, a final page of 7 stops paging, and so does a page of
+                // exactly 10.
+                if (collectionModel.getData().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

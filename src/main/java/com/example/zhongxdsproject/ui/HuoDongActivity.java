@@ -149,8 +149,9 @@ public class HuoDongActivity extends BaseActivity {
             public void succ(String s) {
                 UtilsView.showHttpDialog(HuoDongActivity.this, dialog).dismiss();
                 HuoDongModel huoDongModel = new Gson().fromJson(s, HuoDongModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (huoDongModel.getData().getBanner().size()<10){
+                // A page of 10 or fewer items turns load-more off. For example, a page of 10 stops
+                // paging and a page of 11 keeps it on.
+                if (huoDongModel.getData().getBanner().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

@@ -108,7 +108,7 @@ public class KeChengDetailsActivity extends BaseActivity {
     public void init() {
         dialog = new SDDialogConfirm(KeChengDetailsActivity.this);
         tv_title.setText("课程详情");
-        tv_right1.setBackgroundResource(R.mipmap.collect1);
+        tv_right1.setBackgroundResource(R.mipmap.collect2);
         tv_right1.setVisibility(View.VISIBLE);
         tv_right2.setBackgroundResource(R.mipmap.share);
         tv_right2.setVisibility(View.VISIBLE);
@@ -170,9 +170,9 @@ public class KeChengDetailsActivity extends BaseActivity {
                     isCollect = false;
                 }
                 if (isCollect) {
-                    tv_right1.setBackgroundResource(R.mipmap.collect2);
-                } else {
                     tv_right1.setBackgroundResource(R.mipmap.collect1);
+                } else {
+                    tv_right1.setBackgroundResource(R.mipmap.collect2);
                 }
                 // The first tab is selected only after the model is set, because the tab fragments
                 // are initialised with the course id.
@@ -265,9 +265,9 @@ public class KeChengDetailsActivity extends BaseActivity {
                 // The icon and isCollect are flipped only on success. On error, both stay as they
                 // were.
                 if (isCollect) {
-                    tv_right1.setBackgroundResource(R.mipmap.collect1);
-                } else {
                     tv_right1.setBackgroundResource(R.mipmap.collect2);
+                } else {
+                    tv_right1.setBackgroundResource(R.mipmap.collect1);
                 }
                 isCollect = !isCollect;
             }

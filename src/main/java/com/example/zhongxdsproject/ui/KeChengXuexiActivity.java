@@ -27,7 +27,6 @@ import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.utils.IndicatorLineUtil;
-import com.example.zhongxdsproject.utils.MyToast;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
@@ -195,10 +194,6 @@ public class KeChengXuexiActivity extends BaseActivity {
             // The extras come from the play-url response stored in onCreate.
             case R.id.tv_kaishi_xuexi:
                 //开始直播
-                if (getPushUrlBean == null) { // get_play_url gave no live class (none open, or no network)
-                    MyToast.show(this, "直播未开始");
-                    break;
-                }
                 startActivity(new Intent(this, TXLiveAudienceActivity.class)
                         .putExtra("url", currentUrL).putExtra("group_id", getPushUrlBean.getData().getGroupid())
                         .putExtra("open_punch_id", getPushUrlBean.getData().getOpen_punch_id()));

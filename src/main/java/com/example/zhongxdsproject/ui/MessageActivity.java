@@ -134,8 +134,9 @@ public class MessageActivity extends BaseActivity {
             public void succ(String bean) {
                 UtilsView.showHttpDialog(MessageActivity.this, dialog).dismiss();
                 MessageModel baseModel = new Gson().fromJson(bean, MessageModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (baseModel.getData().size() < 10) {
+                // A page of 10 or fewer items turns load-more off, and more than 10 leaves it on.
+                // For example, 8 items turn it off and 12 keep it on.
+                if (baseModel.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

@@ -169,8 +169,9 @@ public class MockExaminationActivity extends BaseActivity implements View.OnClic
                 UtilsView.showHttpDialog(MockExaminationActivity.this,dialog).dismiss();
                 MockExaminationModel scoreModel = new Gson().fromJson(result, MockExaminationModel.class);
 
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (scoreModel.getData().size() <10){
+                // Load-more stays on only when a page returns more than 10 items. For example, 11
+                // items keeps it enabled, while exactly 10 disables it.
+                if (scoreModel.getData().size() <=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else{
                     refreshLayout.setEnableLoadMore(true);

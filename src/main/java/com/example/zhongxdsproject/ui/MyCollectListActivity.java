@@ -140,7 +140,7 @@ public class MyCollectListActivity extends BaseActivity {
                 // show() in start().
                 UtilsView.showHttpDialog(MyCollectListActivity.this,dialog).dismiss();
                 CollectModel model = new Gson().fromJson(data,CollectModel.class);
-                if (model.getData().size()<10){
+                if (model.getData().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

@@ -309,7 +309,7 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
 
                 UtilsView.showHttpDialog(MyDownLoadActivity.this,dialog).dismiss();
                 MyDownLoadModel model = new Gson().fromJson(data,MyDownLoadModel.class);
-                if (model.getData().size()<10){
+                if (model.getData().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

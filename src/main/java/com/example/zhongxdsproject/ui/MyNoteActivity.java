@@ -251,8 +251,8 @@ public class MyNoteActivity extends BaseActivity {
                 // parse.
                 UtilsView.showHttpDialog(MyNoteActivity.this, dialog).dismiss();
                 MyNoteModel mode = new Gson().fromJson(result, MyNoteModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (mode.getData().size() < 10) {
+                // A page of 10 or fewer rows turns load-more off; more than 10 rows turns it on.
+                if (mode.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

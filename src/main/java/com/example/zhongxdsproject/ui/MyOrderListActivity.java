@@ -162,8 +162,8 @@ public class MyOrderListActivity extends BaseActivity {
                 // Dismissed before parsing, so the dialog closes even if the body fails to parse.
                 UtilsView.showHttpDialog(MyOrderListActivity.this,dialog).dismiss();
                 MyOrderListModel mode=new Gson().fromJson(result,MyOrderListModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (mode.getData().size()<10){
+                // A page of 10 or fewer rows disables load-more; more than 10 rows enables it.
+                if (mode.getData().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

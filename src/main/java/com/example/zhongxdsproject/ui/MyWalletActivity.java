@@ -170,8 +170,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             public void succ(String str) {
                 UtilsView.showHttpDialog(MyWalletActivity.this, dialog).dismiss();
                 MyWalletModel model = new Gson().fromJson(str, MyWalletModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (model.getData().getWallet().size()<10){
+                // Load-more stays on only when a page returns more than 10 records. For example,
+                // 10 records turns it off and 11 leaves it on.
+                if (model.getData().getWallet().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

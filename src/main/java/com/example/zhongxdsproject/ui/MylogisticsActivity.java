@@ -167,8 +167,9 @@ public class MylogisticsActivity extends BaseActivity {
             public void succ(String msg) {
                 UtilsView.showHttpDialog(MylogisticsActivity.this, dialog).dismiss();
                 MyLogisticsModel model = new Gson().fromJson(msg, MyLogisticsModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (model.getData().size() < 10) {
+                // Load-more stays on only when a page brings more than 10 items. A page of exactly
+                // 10 turns it off.
+                if (model.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

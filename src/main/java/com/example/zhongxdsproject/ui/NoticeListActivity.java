@@ -138,8 +138,8 @@ public class NoticeListActivity extends BaseActivity {
             public void succ(String msg) {
                 UtilsView.showHttpDialog(NoticeListActivity.this, dialog).dismiss();
                 NoticeModel model = new Gson().fromJson(msg, NoticeModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (model.getData().size() < 10) {
+                // A page of 10 or fewer items switches load-more off. Only 11 or more keep it on.
+                if (model.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

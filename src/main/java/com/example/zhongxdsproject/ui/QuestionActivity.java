@@ -144,9 +144,9 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 Hawk.put("type", 1);
 
                 if (questionModel.getData().get(position).getIscollect().equals("1")) {
-                    im_collect.setImageResource(R.mipmap.collect2);
-                } else {
                     im_collect.setImageResource(R.mipmap.collect1);
+                } else {
+                    im_collect.setImageResource(R.mipmap.collect2);
                 }
             }
 
@@ -407,10 +407,10 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             public void succ(String data) {
                 UtilsView.showHttpDialog(QuestionActivity.this, dialog).dismiss();
                 if (isFalse) {
-                    im_collect.setImageResource(R.mipmap.collect1);
+                    im_collect.setImageResource(R.mipmap.collect2);
                     questionModel.getData().get(viewpageIndex).setIscollect("2");
                 } else {
-                    im_collect.setImageResource(R.mipmap.collect2);
+                    im_collect.setImageResource(R.mipmap.collect1);
                     questionModel.getData().get(viewpageIndex).setIscollect("1");
 
                 }

@@ -152,11 +152,11 @@ public class QuestionCollectActivity extends BaseActivity implements View.OnClic
                 Hawk.put("ltem_bank_id", questionModel.getData().get(position).getId());
                 Hawk.put("title", questionModel.getData().get(position).getTitle());
                 Hawk.put("type", 1);
-                // "1" (collected) shows collect2. Any other value shows collect1.
+                // "1" shows collect1. Any other value shows collect2.
                 if (questionModel.getData().get(position).getIscollect().equals("1")) {
-                    im_collect.setImageResource(R.mipmap.collect2);
-                } else {
                     im_collect.setImageResource(R.mipmap.collect1);
+                } else {
+                    im_collect.setImageResource(R.mipmap.collect2);
                 }
             }
 
@@ -428,10 +428,10 @@ public class QuestionCollectActivity extends BaseActivity implements View.OnClic
                 // Updates the icon and the local flag of the item at viewpageIndex when the
                 // response arrives.
                 if (iscollect) {
-                    im_collect.setImageResource(R.mipmap.collect1);
+                    im_collect.setImageResource(R.mipmap.collect2);
                     questionModel.getData().get(viewpageIndex).setIscollect("2");
                 } else {
-                    im_collect.setImageResource(R.mipmap.collect2);
+                    im_collect.setImageResource(R.mipmap.collect1);
                     questionModel.getData().get(viewpageIndex).setIscollect("1");
                 }
             }

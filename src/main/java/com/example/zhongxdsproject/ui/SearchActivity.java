@@ -140,8 +140,9 @@ public class SearchActivity extends BaseActivity {
                 UtilsView.showHttpDialog(SearchActivity.this, dialog).dismiss();
                 Gson gson=new Gson();
                 SearchModel mSearchModel=gson.fromJson(json,SearchModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (mSearchModel.getData().size()<10){
+                // A reply with 10 or fewer items turns load-more off, and more than 10 turns it
+                // on. For example, 10 items disables it and 11 enables it.
+                if (mSearchModel.getData().size()<=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else {
                     refreshLayout.setEnableLoadMore(true);

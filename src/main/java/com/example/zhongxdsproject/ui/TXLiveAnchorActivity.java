@@ -51,8 +51,8 @@ public class TXLiveAnchorActivity extends BaseActivity implements ITXLivePushLis
         // The preview starts before pushing, so the camera shows even when startPusher fails.
         mLivePusher.startCameraPreview(mPusherView);
         int result = mLivePusher.startPusher(rtmpURL.trim());
-        // On -5 the method returns early, so the push listener is never set and the bullet chat
-        // stays empty.
+        // On -5 the method returns early, so the push listener is never set and the messages below
+        // are not added.
         if (result == -5) {
             Log.e("zsy","连接失败");
             return;

@@ -2,7 +2,6 @@ package com.example.zhongxdsproject.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -90,12 +89,7 @@ public class TXLiveAudienceActivity extends BaseActivity {
      * through InitBusiness's listener as a TXMessageModel. Also KaiShiZhiBo's chat.
      */
     public static void sendMessage(final Activity activity, String group, final EditText et_message) {
-        String text = et_message.getText().toString().trim();
-        if (TextUtils.isEmpty(text)) {
-            MyToast.show(activity, "请输入内容");
-            return;
-        }
-        LoginBusiness.sendGroupMessage(group, Hawk.get("nick_img"), Hawk.get("nick_name"), text, new TIMValueCallBack<TIMMessage>() {
+        LoginBusiness.sendGroupMessage(group, Hawk.get("nick_img"), Hawk.get("nick_name"), et_message.getText().toString().trim(), new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
                 MyToast.show(activity, "发送失败");

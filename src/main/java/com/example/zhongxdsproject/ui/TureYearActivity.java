@@ -141,8 +141,9 @@ public class TureYearActivity extends BaseActivity {
             public void succ(String string) {
                 UtilsView.showHttpDialog(TureYearActivity.this, dialog).dismiss();
                 TureYearModel model = new Gson().fromJson(string, TureYearModel.class);
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (model.getData().size() < 10) {
+                // A page of ten or fewer items counts as the last one. For example, 10 items turn
+                // load-more off and 11 turn it on.
+                if (model.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

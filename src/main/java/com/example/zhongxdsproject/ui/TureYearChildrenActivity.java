@@ -115,7 +115,7 @@ public class TureYearChildrenActivity extends BaseActivity {
             public void succ(String json) {
                 UtilsView.showHttpDialog(TureYearChildrenActivity.this, dialog).dismiss();
                 TureyearchildrenModel model = new Gson().fromJson(json, TureyearchildrenModel.class);
-                refreshLayout.setEnableLoadMore(model.getData().size() >= 10);
+                refreshLayout.setEnableLoadMore(model.getData().size() > 10);
                 list.addAll(model.getData());
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();

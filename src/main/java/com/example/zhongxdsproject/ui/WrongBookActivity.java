@@ -274,8 +274,9 @@ public class WrongBookActivity extends BaseActivity implements View.OnClickListe
                 CollectionModel collectionModel = new Gson().fromJson(response, CollectionModel.class);
                 list.addAll(collectionModel.getData());
 
-                // A page of fewer than 10 rows is the last one: load-more goes off.
-                if (collectionModel.getData().size() < 10) {
+                // A page of 10 or fewer rows turns load-more off and 11 or more keeps it on. For
+                // example, 10 rows disable it.
+                if (collectionModel.getData().size() <= 10) {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     refreshLayout.setEnableLoadMore(true);

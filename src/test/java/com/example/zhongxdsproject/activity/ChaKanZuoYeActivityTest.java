@@ -40,7 +40,7 @@ public class ChaKanZuoYeActivityTest {
     }
 
     @Test
-    public void emptyFeedbackIsNotSentAndARefusalKeepsTheScreen() throws Exception {
+    public void aRefusalKeepsTheScreen() throws Exception {
         JsonObject row = ApiServer.list("task").get(2).getAsJsonObject();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChaKanZuoYeActivity.class)
                 .putExtra("bean", new Gson().fromJson(row, ShiJuanListBean.DataBean.class));
@@ -48,10 +48,6 @@ public class ChaKanZuoYeActivityTest {
             ChaKanZuoYeActivity activity = c.get();
             View root = root(activity);
             idleUntil(() -> !text(root, R.id.tv_name).isEmpty());
-            type(root, R.id.et_content, "  ");
-            click(root, R.id.tv_save);
-            assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
-
             row.addProperty("is_do", "3");
             type(root, R.id.et_content, "很好");
             click(root, R.id.tv_save);

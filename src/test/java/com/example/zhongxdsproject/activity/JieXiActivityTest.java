@@ -58,8 +58,8 @@ public class JieXiActivityTest {
         assertEquals(0xffffffff, optionColour(options, 2));
         assertEquals(0xfff3942c, optionColour(options, 3));
 
-        assertEquals(R.mipmap.collect1, icon(activity));
-        collect(activity, R.mipmap.collect2);
+        assertEquals(R.mipmap.collect2, icon(activity));
+        collect(activity, R.mipmap.collect1);
         assertTrue(ApiServer.list("collect").toString().contains("101,102,"));
 
         for (int i = 0; i < 2; i++) {

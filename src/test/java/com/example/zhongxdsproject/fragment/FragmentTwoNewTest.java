@@ -38,9 +38,9 @@ public class FragmentTwoNewTest {
 
     @Test
     public void courseTypesAreTabsWhosePagesLoadMoreAndOpenACourse() throws Exception {
-        // Eleven face-to-face courses: a full first page and one more.
+        // 21 face-to-face courses: a full first page and one more.
         JsonArray courses = ApiServer.list("course");
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < 18; i++) {
             JsonObject more = courses.get(2).getAsJsonObject().deepCopy();
             more.addProperty("course_id", "" + (110 + i));
             courses.add(more);
@@ -57,10 +57,10 @@ public class FragmentTwoNewTest {
             for (Fragment f : two.getChildFragmentManager().getFragments()) {
                 if ("1".equals(f.getArguments().getString("type"))) page = (TabFragment) f;
             }
-            assertEquals(10, page.recyclerView.getAdapter().getItemCount());
+            assertEquals(20, page.recyclerView.getAdapter().getItemCount());
             page.refreshLayout.autoLoadMore();
             settle();
-            assertEquals(11, page.recyclerView.getAdapter().getItemCount());
+            assertEquals(21, page.recyclerView.getAdapter().getItemCount());
 
             row(page.recyclerView, 0).performClick();
             assertOpensDetails(c.get(), "101", "面授课程");

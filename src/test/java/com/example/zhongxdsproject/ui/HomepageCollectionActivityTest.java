@@ -73,8 +73,8 @@ public class HomepageCollectionActivityTest {
         View root = root(question);
         assertEquals("职业理念", text(root, R.id.tv_tag));
         assertEquals("1", text(root, R.id.tv_titleallnum));
-        assertEquals(R.mipmap.collect2, icon(question));
-        collect(question, R.mipmap.collect1);
+        assertEquals(R.mipmap.collect1, icon(question));
+        collect(question, R.mipmap.collect2);
         assertEquals(0, ApiServer.list("collect").size());
 
         tapRow((RecyclerView) page(question).findViewById(R.id.recyclerView), 1);

@@ -117,15 +117,15 @@ public class KeChengDetailsActivityTest {
             assertEquals(2, teachers.getAdapter().getItemCount());
             assertEquals("王老师", rowText(teachers, 0, R.id.tv_name));
 
-            assertEquals(R.mipmap.collect1, icon(activity.tv_right1));
+            assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
             click(root, R.id.tv_right1);
             settle();
-            assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
+            assertEquals(R.mipmap.collect1, icon(activity.tv_right1));
             assertEquals(true, collected("101"));
 
             click(root, R.id.tv_right1);
             settle();
-            assertEquals(R.mipmap.collect1, icon(activity.tv_right1));
+            assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
             assertEquals(false, collected("101"));
 
             click(root, R.id.bt_qianzi);
@@ -138,7 +138,7 @@ public class KeChengDetailsActivityTest {
             ApiServer.list("course").remove(0);
             click(root, R.id.tv_right1);
             settle();
-            assertEquals(R.mipmap.collect1, icon(activity.tv_right1));
+            assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
         }
     }
 }

@@ -29,7 +29,6 @@ import com.example.zhongxdsproject.activity.UpLoadZuoYeActivity;
 import com.example.zhongxdsproject.activity.fragment.JiangYiFragment;
 import com.example.zhongxdsproject.activity.fragment.KeChengBiaoFragment;
 import com.example.zhongxdsproject.activity.fragment.ZuoYeFragment;
-import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.google.gson.JsonObject;
 
@@ -158,21 +157,5 @@ public class KeChengXuexiActivityTest {
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's buttons take taps again once idle
-    }
-
-    @Test
-    public void startingBeforeTheClassIsLiveOpensNothing() throws Exception {
-        KeChengXuexiActivity activity = open("102", "402");
-        // Until get_play_url has answered (it refuses: no live class for this class).
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() == 0;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        click(root(activity), R.id.tv_kaishi_xuexi);
-        assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

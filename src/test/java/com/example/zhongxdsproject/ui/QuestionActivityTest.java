@@ -175,8 +175,8 @@ public class QuestionActivityTest {
         assertEquals("立即交卷", text(root, R.id.bt_next));
         ((EditText) page(activity).findViewById(R.id.et_answer)).setText("1994");
 
-        assertEquals(R.mipmap.collect1, icon(activity));
-        collect(activity, R.mipmap.collect2);
+        assertEquals(R.mipmap.collect2, icon(activity));
+        collect(activity, R.mipmap.collect1);
         assertTrue(ApiServer.list("collect").toString().contains("101,105,"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));

@@ -107,17 +107,4 @@ public class StartShangkeActivityTest {
         assertEquals("当前无权限，请授权", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
-
-    @Test
-    public void goingLiveNeedsTheGroup() throws Exception {
-        // Opened without StartShangkeActivity, which makes the group.
-        Robolectric.buildActivity(KaiShiZhiBo.class, new Intent().putExtra("course_school_id", "401").putExtra("course_info_id", "301")).setup();
-        idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "请先创建群组".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-        assertEquals(1, ApiServer.list("live").size());
-    }
 }

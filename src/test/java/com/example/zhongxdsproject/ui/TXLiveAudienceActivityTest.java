@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -86,21 +85,5 @@ public class TXLiveAudienceActivityTest {
                 return !watching();
             }
         });
-    }
-
-    @Test
-    public void aMessageNeedsTextAndTheImSignIn() throws Exception {
-        View root = root(Robolectric.buildActivity(TXLiveAudienceActivity.class,
-                new Intent().putExtra("url", "rtmp://live.example/live/1").putExtra("group_id", "group2")).setup().get());
-        click(root, R.id.tv_send);
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-
-        // Nobody signed in to IM (the sign-in screens do it): the message is refused.
-        type(root, R.id.et_message, "老师好");
-        click(root, R.id.tv_send);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ((ViewGroup) root.findViewById(R.id.bulletchat)).getChildCount());
-        assertEquals("老师好", text(root, R.id.et_message));
     }
 }

@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.fragment.FragmentOneChildrenTest;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,7 @@ public class TureYearActivityTest {
     @Test
     public void yearListsItsPapersAndAPaperOpensQuestions() throws Exception {
         Intent year;
+        Intent paper;
         try (ActivityController<TureYearActivity> c = Robolectric.buildActivity(TureYearActivity.class).setup()) {
             RecyclerView years = list(TestSupport.root(c.get()), 2);
             tap(years, 0);
@@ -54,7 +57,16 @@ public class TureYearActivityTest {
             assertEquals("未完成", text(row, R.id.tv_end));
             assertEquals("已完成", text(papers.findViewHolderForAdapterPosition(1).itemView, R.id.tv_end));
 
-            FragmentOneChildrenTest.assertPractice(shadowOf(c.get()).getNextStartedActivity(), "历年真题", "1", "1", "", "201");
+            paper = shadowOf(c.get()).getNextStartedActivity();
+            FragmentOneChildrenTest.assertPractice(paper, "历年真题", "1", "1", "", "201");
         }
+        // The paper's own questions, under its title.
+        Hawk.put("numBeanID", "84");
+        Hawk.put("modeBeanID", "88");
+        QuestionActivity questions = Robolectric.buildActivity(QuestionActivity.class, paper).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        TestSupport.idleUntil(() -> pager.getAdapter() != null);
+        assertEquals("2023年上半年综合素质", text(TestSupport.root(questions), R.id.tv_tag));
+        assertEquals(3, pager.getAdapter().getCount());
     }
 }

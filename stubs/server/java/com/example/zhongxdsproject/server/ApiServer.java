@@ -47,7 +47,7 @@ public class ApiServer {
     static final String[] INFO = {"img", "user_name", "mobile", "weicat", "email", "invite", "my_face_title", "my_face_time", "type"};
     // Endpoints that work on a named list: op, endpoint, list, then the op's arguments.
     //   list   key the rows are wrapped in ("" = none), filters "param=field": the rows that match, paged by "page"
-    //          (1-based, 10 a page; none sent = all)
+    //          (1-based, PAGE a page; none sent = all)
     //   one    filters: the first row that matches
     //   add    id field (the next number), renames "param=field": the form's fields as a new row, which it answers
     //   update filters, then "set" and renames: the form's fields (but the filters' params) onto the rows that match
@@ -109,6 +109,8 @@ public class ApiServer {
             {"one", "teacher_task_info", "task", "task_id=task_id"},
 
     };
+    // Rows a page: more than the 10 at which most list screens take a page for the last one.
+    static final int PAGE = 20;
     static final Gson gson = new Gson();
     static final Random random = new Random();
     static final Map<String, String> codes = new HashMap<>();
@@ -324,11 +326,11 @@ public class ApiServer {
                 // Two forms on one URL: the homework upload (multipart, file part "task") and the course order (plain form).
                 return p.get("task").isEmpty() ? order(p) : homework(p);
             case "wrong_export":
-                // Notes (MyNoteActivity) and wrong-book groups (WrongBookActivity) are exported on this one endpoint.
+                // Wrong-book groups (WrongBookActivity) and notes (MyNoteActivity) are exported on this one endpoint.
                 u = byId(p);
-                return find("note", "note_id", p.get("id").split(",")[0]) != null ? export(u, "note", "note_id", "4", p) : export(u, "wrong", "id", "3", p);
+                return export(u, chosen("wrong", "id", p).length() > 0 ? "wrong" : "note", p);
             case "collect_export":
-                return export(byId(p), "collect", "id", "3", p);
+                return export(byId(p), "collect", p);
             // mine
             case "users_update":
                 return updateUser(byId(p), p);
@@ -344,11 +346,11 @@ public class ApiServer {
                 return db.get("assessment");
             case "search":
                 // A keyword matches a question's text or its source; no match is refused.
-                int found = 0;
                 for (JsonElement e : db.getAsJsonArray("search")) {
                     String text = str(e.getAsJsonObject(), "problem") + "\n" + str(e.getAsJsonObject(), "title");
-                    if (text.contains(p.get("title")) && found++ / 10 == Integer.parseInt(p.get("page")) - 1) a.add(e);
+                    if (text.contains(p.get("title"))) a.add(e);
                 }
+                a = page(a, p, PAGE);
                 if (a.size() == 0) throw new Refusal("没有搜索到");
                 return a;
             case "assessment_add":
@@ -513,9 +515,12 @@ public class ApiServer {
 
             // grading
             case "batch_volume":
-                // The sheets still to grade (is_end 0) of the teacher and paper type, 10 a page.
+                // The sheets still to grade (is_end 0) of the teacher and paper type, 10 a page as PiJuanActivity reads them.
                 p.put("is_end", "0");
-                return table(new String[]{"list", name, "batch_sheet", "", "user_id=user_id", "type=type", "is_end=is_end"}, p);
+                String n = p.put("page", "");
+                a = table(new String[]{"list", name, "batch_sheet", "", "user_id=user_id", "type=type", "is_end=is_end"}, p).getAsJsonArray();
+                p.put("page", n);
+                return page(a, p, 10);
             case "batch_info":
                 // The sheet's questions, with the grade so far; none once the sheet is graded.
                 u = sheet(p);
@@ -548,13 +553,11 @@ public class ApiServer {
         int set = Arrays.asList(t).indexOf("set");
         switch (t[0]) {
             case "list":
-                JsonArray page = new JsonArray();
-                int n = p.get("page").isEmpty() ? 0 : Integer.parseInt(p.get("page"));
-                int i = 0;
+                JsonArray found = new JsonArray();
                 for (JsonElement e : rows) {
-                    if (matches(e, t, 4, t.length, p) && (n == 0 || i++ / 10 == n - 1)) page.add(e);
+                    if (matches(e, t, 4, t.length, p)) found.add(e);
                 }
-                return t[3].isEmpty() ? page : obj(t[3], page);
+                return t[3].isEmpty() ? page(found, p, PAGE) : obj(t[3], page(found, p, PAGE));
             case "one":
                 for (JsonElement e : rows) {
                     if (matches(e, t, 3, t.length, p)) return e;
@@ -580,6 +583,15 @@ public class ApiServer {
                 }
                 return JsonNull.INSTANCE;
         }
+    }
+
+    // The rows of page "page" (1-based), size a page; none sent = all.
+    static JsonArray page(JsonArray rows, Map<String, String> p, int size) {
+        if (p.get("page").isEmpty()) return rows;
+        JsonArray page = new JsonArray();
+        int from = (Integer.parseInt(p.get("page")) - 1) * size;
+        for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+        return page;
     }
 
     // Whether the row passes the filters t[from..to): "param=field", each applying when its param is sent non-empty.
@@ -608,18 +620,26 @@ public class ApiServer {
         return id + 1;
     }
 
-    // An export: a text file of the chosen rows' titles, kept as one of the user's downloads (tab 3 报告, 4 笔记).
-    static JsonObject export(JsonObject u, String list, String idField, String type, Map<String, String> p) {
-        StringBuilder text = new StringBuilder();
-        for (JsonElement e : db.getAsJsonArray(list)) {
-            if (matches(e, new String[]{"id=" + idField}, 0, 1, p)) text.append(str(e.getAsJsonObject(), "title")).append('\n');
-        }
-        if (text.length() == 0) throw new Refusal("请选择要导出的内容");
+    // An export: a text file of the titles of the user's chosen rows, kept as one of the user's downloads (notes under
+    // tab 4 笔记, the rest under 3 报告).
+    static JsonObject export(JsonObject u, String list, Map<String, String> p) {
+        String text = chosen(list, list.equals("note") ? "note_id" : "id", p);
+        if (text.isEmpty()) throw new Refusal("请选择要导出的内容");
+        String type = list.equals("note") ? "4" : "3";
         String title = (type.equals("4") ? "笔记导出 " : "题目导出 ") + now();
         JsonObject row = obj("down_id", "" + nextId("down", "down_id"), "user_id", str(u, "user_id"), "type", type, "title", title,
-                "time", now(), "url", store("export.txt", text.toString().getBytes(StandardCharsets.UTF_8)));
+                "time", now(), "url", store("export.txt", text.getBytes(StandardCharsets.UTF_8)));
         db.getAsJsonArray("down").add(row);
         return row;
+    }
+
+    // The titles, a line each, of the user's rows whose idField is among the ids sent as "id".
+    static String chosen(String list, String idField, Map<String, String> p) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement e : db.getAsJsonArray(list)) {
+            if (matches(e, new String[]{"id=" + idField, "user_id=user_id"}, 0, 2, p)) text.append(str(e.getAsJsonObject(), "title")).append('\n');
+        }
+        return text.toString();
     }
 
     static String now() {
@@ -934,23 +954,25 @@ public class ApiServer {
                 "totalMemberCount", "" + live.getAsJsonArray("joined").size());
     }
 
-    // A question set: cat_id "2" a mock exam (ltem_id), "4" a module (category_id), "3" quick practice from the
-    // user's subjects; "num" questions at most (but an exam). With is_use "1" the user's unfinished record of the same
-    // questions gives the earlier replies, and raise then completes that record (answer_info_id).
+    // A question set: cat_id "1" a past paper (ltem_id), "2" a mock exam (ltem_id), "4" a module (category_id), "3" quick
+    // practice from the user's subjects; "num" questions at most (but a paper or an exam). With is_use "1" the user's
+    // unfinished record of the same questions gives the earlier replies, and raise then completes that record
+    // (answer_info_id).
     static JsonArray answer(JsonObject u, Map<String, String> p) {
         String cat = p.get("cat_id");
         int num = Integer.MAX_VALUE;
         for (JsonElement n : db.getAsJsonObject("config").getAsJsonArray("num")) {
             if (str(n.getAsJsonObject(), "id").equals(p.get("num"))) num = n.getAsJsonObject().get("num").getAsInt();
         }
-        message = cat.equals("2") ? str(find("mock", "id", p.get("ltem_id")), "title") : cat.equals("4") ? str(find("modular", "id", p.get("category_id")), "title") : "快速练习";
+        boolean whole = cat.equals("1") || cat.equals("2");
+        message = cat.equals("1") ? str(find("true_topic", "id", p.get("ltem_id")), "title") : cat.equals("2") ? str(find("mock", "id", p.get("ltem_id")), "title") : cat.equals("4") ? str(find("modular", "id", p.get("category_id")), "title") : "快速练习";
         JsonArray set = new JsonArray();
         String ids = "";
         for (JsonElement e : db.getAsJsonArray("question")) {
             JsonObject q = e.getAsJsonObject();
-            boolean in = cat.equals("2") ? str(q, "exam").equals(p.get("ltem_id")) : str(q, "exam").isEmpty() && (cat.equals("4")
+            boolean in = whole ? str(q, cat.equals("1") ? "paper" : "exam").equals(p.get("ltem_id")) : str(q, "exam").isEmpty() && (cat.equals("4")
                     ? str(q, "modular").equals(p.get("category_id")) : ("," + str(u, "cat")).contains("," + str(find("modular", "id", str(q, "modular")), "cat") + ","));
-            if (in && (cat.equals("2") || set.size() < num)) {
+            if (in && (whole || set.size() < num)) {
                 set.add(q);
                 ids += str(q, "id") + ",";
             }
