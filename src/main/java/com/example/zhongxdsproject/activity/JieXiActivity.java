@@ -148,8 +148,8 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Runs on every scroll callback. It keeps the header, viewpageIndex and the Hawk
-                // entries in step with the page being shown.
+                // Runs on every scroll callback. It keeps the header, viewpageIndex, the Hawk
+                // entries and the collect icon in step with the page being shown.
                 tv_titlenum.setText("" + (position + 1));
                 tv_titleallnum.setText("" + viewList.size());
                 viewpageIndex = position;
@@ -161,6 +161,11 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
                 Hawk.put("title", questionModel.getData().get(position).getTitle());
                 Hawk.put("type", 1);
 
+                if (questionModel.getData().get(position).getIscollect().equals("1")) {
+                    im_collect.setImageResource(R.mipmap.collect1);
+                } else {
+                    im_collect.setImageResource(R.mipmap.collect2);
+                }
             }
 
             @Override

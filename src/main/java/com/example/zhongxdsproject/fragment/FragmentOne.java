@@ -320,6 +320,9 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                 Hawk.put("one_child_id",classificationList.get(current_fragment).getId()+"");
 
                 fragmentPagerItemAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(),pages);
+                // The categories this adapter's pages were built with: a reload clears classificationList
+                // while this adapter stays on the pager until the new categories are in.
+                final List<TabDTO.DataBean.UserCatBean> built = new ArrayList<>(classificationList);
 
                 // getPageTitle reads classificationList by position, which is what SmartTabLayout
                 // shows as each tab's label.
@@ -343,7 +346,7 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                     // builds their pages instead of reusing the old ones at the same position.
                     @Override
                     public long getItemId(int position) {
-                        return Long.parseLong(classificationList.get(position).getId());
+                        return Long.parseLong(built.get(position).getId());
                     }
                 };
                 viewPager.setAdapter(fragmentPagerAdapter);

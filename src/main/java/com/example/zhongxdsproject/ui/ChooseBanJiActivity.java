@@ -248,8 +248,8 @@ public class ChooseBanJiActivity extends BaseActivity {
     }
 
     /**
-     * Requests schools for the chosen city and area and the "kechengID" extra. The results are
-     * appended to choose_schoollist.
+     * Requests schools for the chosen city and area and the "kechengID" extra. The results
+     * replace those of the place chosen before in choose_schoollist.
      */
     public void getdata() {
         Map<String, String> map = new HashMap<>();
@@ -262,6 +262,7 @@ public class ChooseBanJiActivity extends BaseActivity {
             public void succ(String s) {
                 UtilsView.showHttpDialog(ChooseBanJiActivity.this, dialog).dismiss();
                 ChooseSchoolModel chooseSchoolModel = new Gson().fromJson(s, ChooseSchoolModel.class);
+                choose_schoollist.clear();
                 choose_schoollist.addAll(chooseSchoolModel.getData());
                 if(choose_banjilist.size()!=0){
                     choose_banjilist.get(0).setChoose(true);

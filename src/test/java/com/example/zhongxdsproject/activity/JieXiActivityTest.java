@@ -62,10 +62,12 @@ public class JieXiActivityTest {
         collect(activity, R.mipmap.collect1);
         assertTrue(ApiServer.list("collect").toString().contains("101,102,"));
 
-        for (int i = 0; i < 2; i++) {
-            click(root, R.id.bt_next);
-            turn(activity);
-        }
+        // Each page shows its own question's state: 103 is not collected.
+        click(root, R.id.bt_next);
+        turn(activity);
+        assertEquals(R.mipmap.collect2, icon(activity));
+        click(root, R.id.bt_next);
+        turn(activity);
         assertEquals("正确答案：关爱学生", text(page(activity), R.id.tv_rightanswer));
         assertEquals("你的答案：未作答", text(page(activity), R.id.tv_reply));
         click(root, R.id.bt_next);

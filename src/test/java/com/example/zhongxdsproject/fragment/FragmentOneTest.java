@@ -4,13 +4,16 @@ import static com.example.zhongxdsproject.TestSupport.click;
 import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,6 +103,32 @@ public class FragmentOneTest {
             });
             // One strip: a second one left under the new would take its taps.
             assertEquals(1, ((ViewGroup) root.findViewById(R.id.tab)).getChildCount());
+        }
+    }
+
+    @Test
+    public void aRefusedReloadLeavesTheOldPagesSwipeable() throws Exception {
+        ApiServer.user("13800000001").addProperty("cat", "3,4,5,");
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            View root = root(c.get());
+            waitForTabs(root, "综合素质", "教育知识与能力", "学科知识");
+            click(root, R.id.im_leixing);
+            final Dialog picker = TestSupport.dialogWith(R.id.ok);
+            // Choosing the category again unticks its subjects: none is saved, user_cat is refused, the picker opens again.
+            tap((RecyclerView) picker.findViewById(R.id.leixing_recyclerView), 0);
+            picker.findViewById(R.id.ok).performClick();
+            idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    Dialog d = ShadowDialog.getLatestDialog();
+                    return d != picker && d.isShowing() && d.findViewById(R.id.ok) != null;
+                }
+            });
+            assertEquals("", ApiServer.user("13800000001").get("cat").getAsString());
+            ShadowDialog.getLatestDialog().onBackPressed();
+            ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
         }
     }
 

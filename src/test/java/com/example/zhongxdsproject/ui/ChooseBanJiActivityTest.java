@@ -65,14 +65,14 @@ public class ChooseBanJiActivityTest {
     }
 
     /** The place as ChooseProvinceActivity answers it (request 11, result 100). */
-    static void choosePlace(ChooseBanJiActivity activity) throws Exception {
+    static void choosePlace(ChooseBanJiActivity activity, String city, String area) throws Exception {
         press(root(activity), R.id.re_choose_weizhi);
         ShadowActivity.IntentForResult province = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ChooseProvinceActivity.class.getName(), province.intent.getComponent().getClassName());
         assertEquals(11, province.requestCode);
         assertNotNull(province.intent.getSerializableExtra("data"));
-        shadowOf(activity).receiveResult(province.intent, 100, new Intent().putExtra("city", "哈尔滨市").putExtra("area", "南岗区")
-                .putExtra("china_id", "1").putExtra("name", "哈尔滨市  南岗区"));
+        shadowOf(activity).receiveResult(province.intent, 100, new Intent().putExtra("city", city).putExtra("area", area)
+                .putExtra("name", city + "  " + area));
         settle();
     }
 
@@ -94,7 +94,7 @@ public class ChooseBanJiActivityTest {
         try (ActivityController<ChooseBanJiActivity> c = open("面授课程")) {
             ChooseBanJiActivity activity = c.get();
             View root = root(activity);
-            choosePlace(activity);
+            choosePlace(activity, "哈尔滨市", "南岗区");
             assertEquals("哈尔滨市南岗区", text(root, R.id.tv_weizhi));
 
             RecyclerView schools = root.findViewById(R.id.choose_schoolrecyclerView);
@@ -155,9 +155,12 @@ public class ChooseBanJiActivityTest {
             type(root, R.id.et_phone, "13800000001");
             press(root, R.id.bt_adress);
             assertEquals("请先选择位置", ShadowToast.getTextOfLatestToast());
-            choosePlace(activity);
+            choosePlace(activity, "哈尔滨市", "南岗区");
             press(root, R.id.bt_adress);
             assertEquals("请选择座位", ShadowToast.getTextOfLatestToast());
+            // Another place lists its own schools only, none of the first place's.
+            choosePlace(activity, "长春市", "朝阳区");
+            assertEquals(0, ((RecyclerView) root.findViewById(R.id.choose_schoolrecyclerView)).getAdapter().getItemCount());
             // The last screen opened is still the place picker.
             assertEquals(ChooseProvinceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
