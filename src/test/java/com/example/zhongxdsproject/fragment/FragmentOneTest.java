@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.example.zhongxdsproject.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
@@ -129,6 +130,14 @@ public class FragmentOneTest {
             ((ViewPager) root.findViewById(R.id.viewpager)).setCurrentItem(2);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, ((ViewPager) root.findViewById(R.id.viewpager)).getCurrentItem());
+            // The new page's replies land while the screen is up.
+            idleUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() == 0;
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

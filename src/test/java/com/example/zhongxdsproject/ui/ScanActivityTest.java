@@ -24,6 +24,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,11 @@ public class ScanActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    @Before
+    public void setUp() {
+        TestSupport.server();
+    }
+
     @Test
     public void codesInFrontOfTheCameraAreReadOneAfterAnother() throws Exception {
         ZXingView.frame = qr("https://example.com/class/7");
@@ -86,7 +92,6 @@ public class ScanActivityTest {
 
     @Test
     public void homeTabOpensTheScannerOnlyWithTheCameraPermission() throws Exception {
-        TestSupport.server();
         TestSupport.signIn(InformationActivityTest.MOBILE, "123456");
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity main = c.get();
