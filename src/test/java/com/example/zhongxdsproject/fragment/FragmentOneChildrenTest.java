@@ -148,8 +148,9 @@ public class FragmentOneChildrenTest {
         tap(modules, 0);
         View row = modules.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("职业理念", text(row, R.id.tv_desc));
-        assertEquals("80%", text(row, R.id.tv_zhengquelv));
-        assertEquals("8/10", text(row, R.id.tv_num));
+        // Of its 5 questions the user has answered 3, each right at the last try.
+        assertEquals("100%", text(row, R.id.tv_zhengquelv));
+        assertEquals("3/5", text(row, R.id.tv_num));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_agein).getVisibility());
         assertEquals(View.GONE, modules.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_agein).getVisibility());
 

@@ -32,7 +32,7 @@ public class AnswerRecordActivityTest {
     @Test
     public void recordsShowTheirStateAndOpenTheirReport() throws Exception {
         AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
-        RecyclerView list = rows(activity, R.id.recyclerView, 2);
+        RecyclerView list = rows(activity, R.id.recyclerView, 3);
         assertEquals("职业理念", rowText(list, 0, R.id.tv_title));
         assertEquals("时间:2024-06-05 20:00", rowText(list, 0, R.id.tv_time));
         assertEquals("未完成", rowText(list, 0, R.id.tv_content));

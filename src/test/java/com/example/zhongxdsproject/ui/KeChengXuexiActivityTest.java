@@ -91,7 +91,7 @@ public class KeChengXuexiActivityTest {
         click(row(list, 1), R.id.btn);
         Intent live = shadowOf(activity).getNextStartedActivity();
         assertEquals(TXLiveAudienceActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("rtmp://live.example/live/1", live.getStringExtra("url"));
+        assertEquals("rtmp://live.example/live/401", live.getStringExtra("url"));
 
         assertEquals("未开课", text(row(list, 2), R.id.btn));
         click(row(list, 2), R.id.btn);

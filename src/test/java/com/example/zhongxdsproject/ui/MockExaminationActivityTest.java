@@ -86,7 +86,7 @@ public class MockExaminationActivityTest {
         assertEquals("答案已提交,请等待老师批卷!", text(notice, R.id.dialog_content));
         click(notice, R.id.dialog_ok);
         assertTrue(exam.isFinishing());
-        JsonObject record = ApiServer.list("record").get(2).getAsJsonObject();
+        JsonObject record = ApiServer.list("record").get(3).getAsJsonObject();
         assertEquals("2", record.get("cat").getAsString());
         assertEquals(100, record.get("score").getAsInt());
     }

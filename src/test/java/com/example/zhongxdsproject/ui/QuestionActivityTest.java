@@ -216,15 +216,15 @@ public class QuestionActivityTest {
         assertEquals("取消", text(ask, R.id.dialog_cancel));
         click(ask, R.id.dialog_cancel);
         assertTrue(leave.isFinishing());
-        assertEquals(2, ApiServer.list("record").size());
+        assertEquals(3, ApiServer.list("record").size());
 
         QuestionActivity submit = open(QuestionActivity.class, "is_use", "2", "cat_id", "3", "category_id", "", "ltem_id", "");
         submit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ask = dialogWith(R.id.dialog_ok).getWindow().getDecorView();
         assertEquals("確定", text(ask, R.id.dialog_ok));
         click(ask, R.id.dialog_ok);
-        assertEquals("3", next(submit).getStringExtra("answer_id"));
-        assertEquals(1, ApiServer.list("record").get(2).getAsJsonObject().get("is_use").getAsInt());
+        assertEquals("4", next(submit).getStringExtra("answer_id"));
+        assertEquals(1, ApiServer.list("record").get(3).getAsJsonObject().get("is_use").getAsInt());
     }
 
     @Test

@@ -41,12 +41,12 @@ public class SearchActivityTest {
             View root = root(c.get());
             type(root, R.id.search_keyword, "教师");
             click(root, R.id.tv_search);
-            RecyclerView list = list(root, 2);
+            RecyclerView list = list(root, 4);
             tap(list, 0);
             View row = list.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("单选题", text(row, R.id.tv_tag));
-            assertEquals("教师职业道德的核心是什么？", text(row, R.id.tv_title));
-            assertEquals("来源:2023年上半年综合素质真题", text(row, R.id.tv_laiyuan));
+            assertEquals("“以人为本”的学生观要求教师把学生看作", text(row, R.id.tv_title));
+            assertEquals("来源:2023年上半年综合素质", text(row, R.id.tv_laiyuan));
             assertEquals("判断题", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_tag));
             assertEquals("", text(root, R.id.search_keyword));
         }

@@ -62,7 +62,7 @@ public class TXLiveAudienceActivityTest {
 
         ActivityController<TXLiveAudienceActivity> c = Robolectric.buildActivity(TXLiveAudienceActivity.class, next).setup();
         View root = root(c.get());
-        assertEquals("播放中 rtmp://live.example/live/1", shown(root.findViewById(R.id.video_view)));
+        assertEquals("播放中 rtmp://live.example/live/401", shown(root.findViewById(R.id.video_view)));
         assertEquals(View.GONE, root.findViewById(R.id.ln_input).getVisibility());
         click(root, R.id.btn_message_input);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ln_input).getVisibility());

@@ -52,7 +52,7 @@ public class TureYearActivityTest {
             tap(papers, 0);
             View row = papers.findViewHolderForAdapterPosition(0).itemView;
             assertEquals("2023年上半年综合素质", text(row, R.id.tv_title));
-            assertEquals("共29题", text(row, R.id.tv_num));
+            assertEquals("共3题", text(row, R.id.tv_num));
             assertEquals("总时间:120分钟", text(row, R.id.tv_time));
             assertEquals("未完成", text(row, R.id.tv_end));
             assertEquals("已完成", text(papers.findViewHolderForAdapterPosition(1).itemView, R.id.tv_end));

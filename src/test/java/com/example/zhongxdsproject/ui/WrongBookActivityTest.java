@@ -61,7 +61,7 @@ public class WrongBookActivityTest {
         question.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         closed(question);
         // All answered: BACK submits at once, finished (isfinish "1"), and right.
-        JsonObject record = ApiServer.list("record").get(2).getAsJsonObject();
+        JsonObject record = ApiServer.list("record").get(3).getAsJsonObject();
         assertEquals(2, record.get("is_use").getAsInt());
         assertEquals(100, record.get("score").getAsInt());
 

@@ -55,7 +55,6 @@ public class ApiServer {
     // A filter applies when its param is sent non-empty; a param may hold several values as the app sends ids ("4,9,"),
     // and then a row matches any of them.
     static final String[][] TABLE = {
-            {"list", "modular", "modular", "", "id=cat"},
             {"list", "course_type", "course_type", ""},
             {"list", "course", "course", "face", "type=type_id"},
             // home
@@ -63,7 +62,6 @@ public class ApiServer {
             {"list", "news", "news", ""},
             {"list", "activity", "activity", "banner"},
             {"list", "true_question", "true_question", ""},
-            {"list", "true_topic_list", "true_topic", "", "id=year"},
             {"add", "feedback", "feedback", "feedback_id"},
 
             // questions
@@ -115,6 +113,8 @@ public class ApiServer {
     static final Random random = new Random();
     static final Map<String, String> codes = new HashMap<>();
     static final Map<String, byte[]> files = new HashMap<>();
+    /** The set answer last handed out to each user (its ids, cat_id and item), until another screen hands out questions. */
+    static final Map<String, JsonObject> handed = new HashMap<>();
     static String base;
     static JsonObject db;
     /** The message of a success reply; a handler may set its own (the question screens show it). */
@@ -163,6 +163,7 @@ public class ApiServer {
         }
         codes.clear();
         files.clear();
+        handed.clear();
     }
 
     /** Keeps a file; returns the URL the stand-in serves it at. */
@@ -328,7 +329,7 @@ public class ApiServer {
             case "wrong_export":
                 // Wrong-book groups (WrongBookActivity) and notes (MyNoteActivity) are exported on this one endpoint.
                 u = byId(p);
-                return export(u, chosen("wrong", "id", p).length() > 0 ? "wrong" : "note", p);
+                return export(u, chosen("wrong", "id", p).isEmpty() ? "note" : "wrong", p);
             case "collect_export":
                 return export(byId(p), "collect", p);
             // mine
@@ -342,13 +343,48 @@ public class ApiServer {
                 return JsonNull.INSTANCE;
 
             // home
+            case "modular":
+                // A module's questions in the bank (but a mock exam's), how many of them the user has answered and the
+                // share of those answered right; is_use 1 (继续做题) while the user has an unfinished record of it.
+                Map<String, String> last = answered(p.get("user_id"));
+                for (JsonElement e : (JsonArray) table(new String[]{"list", name, "modular", "", "id=cat"}, p)) {
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    int count = 0, done = 0, right = 0;
+                    for (JsonElement q : db.getAsJsonArray("question")) {
+                        if (!str(q.getAsJsonObject(), "modular").equals(str(m, "id")) || !str(q.getAsJsonObject(), "exam").isEmpty()) continue;
+                        count++;
+                        if (last.containsKey(str(q.getAsJsonObject(), "id"))) done++;
+                        if ("1".equals(last.get(str(q.getAsJsonObject(), "id")))) right++;
+                    }
+                    m.addProperty("count", "" + count);
+                    m.addProperty("done", "" + done);
+                    m.addProperty("accuracy", (done == 0 ? 0 : Math.round(100f * right / done)) + "%");
+                    m.addProperty("is_use", recorded(p.get("user_id"), "4", str(m, "id"), 1) ? 1 : 2);
+                    a.add(m);
+                }
+                return a;
+            case "true_topic_list":
+                // A paper's questions in the bank; is_end 2 (已完成) once the user has finished a record of it, else 1.
+                for (JsonElement e : (JsonArray) table(new String[]{"list", name, "true_topic", "", "id=year"}, p)) {
+                    JsonObject t = e.getAsJsonObject().deepCopy();
+                    int count = 0;
+                    for (JsonElement q : db.getAsJsonArray("question")) {
+                        if (str(q.getAsJsonObject(), "paper").equals(str(t, "id"))) count++;
+                    }
+                    t.addProperty("count", "" + count);
+                    t.addProperty("is_end", recorded(p.get("user_id"), "1", str(t, "id"), 2) ? 2 : 1);
+                    a.add(t);
+                }
+                return a;
             case "assessment_add_info":
                 return db.get("assessment");
             case "search":
-                // A keyword matches a question's text or its source; no match is refused.
-                for (JsonElement e : db.getAsJsonArray("search")) {
-                    String text = str(e.getAsJsonObject(), "problem") + "\n" + str(e.getAsJsonObject(), "title");
-                    if (text.contains(p.get("title"))) a.add(e);
+                // The keyword in the bank's questions, each with its type and its source: its paper, else its module; no
+                // match is refused.
+                for (JsonElement e : db.getAsJsonArray("question")) {
+                    JsonObject q = e.getAsJsonObject();
+                    JsonObject from = str(q, "paper").isEmpty() ? find("modular", "id", str(q, "modular")) : find("true_topic", "id", str(q, "paper"));
+                    if (str(q, "title").contains(p.get("title"))) a.add(obj("type", q.get("questtiontag").getAsInt(), "problem", str(q, "title"), "title", str(from, "title")));
                 }
                 a = page(a, p, PAGE);
                 if (a.size() == 0) throw new Refusal("没有搜索到");
@@ -373,6 +409,7 @@ public class ApiServer {
                         if (!str(g.getAsJsonObject(), "user_id").equals(str(u, "user_id")) || !str(c.getAsJsonObject(), "id").equals(p.get("id"))) continue;
                         message = str(c.getAsJsonObject(), "title");
                         for (String id : str(c.getAsJsonObject(), "ids").split(",")) a.add(view(find("question", "id", id), str(u, "user_id"), "", ""));
+                        handed.remove(str(u, "user_id"));
                     }
                 }
                 return a;
@@ -387,6 +424,7 @@ public class ApiServer {
             case "analysis":
                 u = record(p);
                 message = str(u, "title");
+                handed.remove(str(u, "user_id"));
                 for (JsonElement e : u.getAsJsonArray("questions")) {
                     JsonObject q = e.getAsJsonObject();
                     if (!p.get("type").equals("2") || str(q, "is_ture").equals("2")) a.add(view(find("question", "id", str(q, "id")), str(u, "user_id"), str(q, "reply"), ""));
@@ -408,7 +446,7 @@ public class ApiServer {
                 u.addProperty("count", u.get("count").getAsInt() + 1);
                 return JsonNull.INSTANCE;
             case "report":
-                // The mock exams' records (cat "2").
+                // The records of mock exams as such (cat "2").
                 p.put("cat_id", "2");
                 return table(new String[]{"list", name, "record", "", "user_id=user_id", "cat_id=cat"}, p);
 
@@ -620,26 +658,64 @@ public class ApiServer {
         return id + 1;
     }
 
-    // An export: a text file of the titles of the user's chosen rows, kept as one of the user's downloads (notes under
-    // tab 4 笔记, the rest under 3 报告).
+    // An export: a text file of the user's chosen rows, kept as one of the user's downloads: a note's title and text
+    // (tab 4 笔记), a question group's questions with their options and answers (tab 3 报告).
     static JsonObject export(JsonObject u, String list, Map<String, String> p) {
-        String text = chosen(list, list.equals("note") ? "note_id" : "id", p);
-        if (text.isEmpty()) throw new Refusal("请选择要导出的内容");
+        StringBuilder text = new StringBuilder();
+        for (JsonObject row : chosen(list, list.equals("note") ? "note_id" : "id", p)) {
+            text.append(str(row, "title")).append('\n');
+            if (list.equals("note")) text.append(str(row, "content")).append("\n\n");
+            for (JsonElement c : list.equals("note") ? new JsonArray() : row.getAsJsonArray("child")) {
+                for (String id : str(c.getAsJsonObject(), "ids").split(",")) {
+                    JsonObject q = find("question", "id", id);
+                    text.append(str(q, "title")).append('\n');
+                    for (JsonElement o : q.has("chooseAnswerList") ? q.getAsJsonArray("chooseAnswerList") : new JsonArray()) {
+                        text.append(str(o.getAsJsonObject(), "choosename")).append(". ").append(str(o.getAsJsonObject(), "title")).append('\n');
+                    }
+                    text.append("答案：").append(str(q, "answer")).append("\n\n");
+                }
+            }
+        }
+        if (text.length() == 0) throw new Refusal("请选择要导出的内容");
         String type = list.equals("note") ? "4" : "3";
         String title = (type.equals("4") ? "笔记导出 " : "题目导出 ") + now();
         JsonObject row = obj("down_id", "" + nextId("down", "down_id"), "user_id", str(u, "user_id"), "type", type, "title", title,
-                "time", now(), "url", store("export.txt", text.getBytes(StandardCharsets.UTF_8)));
+                "time", now(), "url", store("export.txt", text.toString().getBytes(StandardCharsets.UTF_8)));
         db.getAsJsonArray("down").add(row);
         return row;
     }
 
-    // The titles, a line each, of the user's rows whose idField is among the ids sent as "id".
-    static String chosen(String list, String idField, Map<String, String> p) {
-        StringBuilder text = new StringBuilder();
+    // The user's rows whose idField is among the ids sent as "id".
+    static List<JsonObject> chosen(String list, String idField, Map<String, String> p) {
+        List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(list)) {
-            if (matches(e, new String[]{"id=" + idField, "user_id=user_id"}, 0, 2, p)) text.append(str(e.getAsJsonObject(), "title")).append('\n');
+            if (matches(e, new String[]{"id=" + idField, "user_id=user_id"}, 0, 2, p)) rows.add(e.getAsJsonObject());
         }
-        return text.toString();
+        return rows;
+    }
+
+    // The user's latest answer to each question answered (its is_ture, "1" right), by the times of the records.
+    static Map<String, String> answered(String user) {
+        Map<String, String> last = new HashMap<>(), when = new HashMap<>();
+        for (JsonElement e : db.getAsJsonArray("record")) {
+            JsonObject r = e.getAsJsonObject();
+            for (JsonElement q : str(r, "user_id").equals(user) ? r.getAsJsonArray("questions") : new JsonArray()) {
+                String id = str(q.getAsJsonObject(), "id");
+                if (str(q.getAsJsonObject(), "reply").isEmpty() || str(r, "time").compareTo(when.containsKey(id) ? when.get(id) : "") < 0) continue;
+                when.put(id, str(r, "time"));
+                last.put(id, str(q.getAsJsonObject(), "is_ture"));
+            }
+        }
+        return last;
+    }
+
+    // Whether the user has a record of the set (cat, item) with this is_use (1 unfinished, 2 finished).
+    static boolean recorded(String user, String cat, String item, int use) {
+        for (JsonElement e : db.getAsJsonArray("record")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "user_id").equals(user) && str(r, "cat").equals(cat) && str(r, "item").equals(item) && r.get("is_use").getAsInt() == use) return true;
+        }
+        return false;
     }
 
     static String now() {
@@ -920,22 +996,24 @@ public class ApiServer {
         if (str(u, "groupid").isEmpty()) throw new Refusal("请先创建群组");
         String id = "" + nextId("live", "open_punch_id");
         db.getAsJsonArray("live").add(obj("open_punch_id", id, "user_id", str(u, "user_id"), "course_info_id", p.get("course_info_id"),
-                "course_school_id", p.get("course_school_id"), "groupid", str(u, "groupid"), "url", "rtmp://live.example/live/" + id,
+                "course_school_id", p.get("course_school_id"), "groupid", str(u, "groupid"),
                 "start", System.currentTimeMillis(), "viewers", new JsonArray(), "joined", new JsonArray()));
         return obj("url", "rtmp://push.live.example/live/" + id, "groupid", str(u, "groupid"), "open_punch_id", id);
     }
 
-    // The newest live class of the student's class; the student counts as watching.
+    // The student's class's play address, whether or not its live runs; the newest running live of the class gives its
+    // group and punch id ("" when none runs), and the student counts as watching it.
     static JsonElement playUrl(JsonObject u, Map<String, String> p) {
         JsonObject live = null;
         for (JsonElement e : db.getAsJsonArray("live")) {
             if (Arrays.asList(str(e.getAsJsonObject(), "course_school_id").split("_")).contains(p.get("course_school_id"))) live = e.getAsJsonObject();
         }
-        if (live == null) throw new Refusal("直播未开始");
+        String url = "rtmp://live.example/live/" + p.get("course_school_id");
+        if (live == null) return obj("url", url, "groupid", "", "open_punch_id", "");
         for (String list : new String[]{"viewers", "joined"}) {
             if (!live.getAsJsonArray(list).contains(u.get("user_id"))) live.getAsJsonArray(list).add(u.get("user_id"));
         }
-        return obj("url", str(live, "url"), "groupid", str(live, "groupid"), "open_punch_id", str(live, "open_punch_id"));
+        return obj("url", url, "groupid", str(live, "groupid"), "open_punch_id", str(live, "open_punch_id"));
     }
 
     static JsonObject live(Map<String, String> p) {
@@ -977,6 +1055,7 @@ public class ApiServer {
                 ids += str(q, "id") + ",";
             }
         }
+        handed.put(str(u, "user_id"), obj("ids", ids, "cat", cat, "item", cat.equals("4") ? p.get("category_id") : p.get("ltem_id")));
         JsonObject earlier = null;
         for (JsonElement e : db.getAsJsonArray("record")) {
             JsonObject r = e.getAsJsonObject();
@@ -1001,7 +1080,8 @@ public class ApiServer {
     }
 
     // Grades the sheet the app sends (QuestionModel as JSON, replies included) into an answer record; wrong replies go
-    // to the wrong-question book.
+    // to the wrong-question book. A sheet of the set answer last handed out to the user answers that set: its cat_id ("2"
+    // a mock exam) and item (paper, exam or module) are kept as the record's cat and item.
     static JsonObject raise(JsonObject u, Map<String, String> p) {
         JsonObject sent = JsonParser.parseString(p.get("answer")).getAsJsonObject();
         JsonArray sheet = sent.getAsJsonArray("data");
@@ -1026,7 +1106,10 @@ public class ApiServer {
         r.addProperty("title", str(sent, "message"));
         r.addProperty("time", now());
         r.addProperty("is_use", (p.get("isFinish") + p.get("isfinish")).equals("1") ? 2 : 1);
-        r.addProperty("cat", str(find("question", "id", str(first, "id")), "exam").isEmpty() ? "" : "2");
+        JsonObject set = handed.get(str(u, "user_id"));
+        boolean as = set != null && str(set, "ids").equals(ids);
+        r.addProperty("cat", as ? str(set, "cat") : "");
+        r.addProperty("item", as ? str(set, "item") : "");
         r.addProperty("use", p.get("time").isEmpty() ? 0 : Integer.parseInt(p.get("time")));
         r.addProperty("score", Math.round(100f * right / sheet.size()));
         r.addProperty("ids", ids);
