@@ -383,8 +383,9 @@ public class ApiServer {
                 // match is refused.
                 for (JsonElement e : db.getAsJsonArray("question")) {
                     JsonObject q = e.getAsJsonObject();
+                    if (!str(q, "title").contains(p.get("title"))) continue;
                     JsonObject from = str(q, "paper").isEmpty() ? find("modular", "id", str(q, "modular")) : find("true_topic", "id", str(q, "paper"));
-                    if (str(q, "title").contains(p.get("title"))) a.add(obj("type", q.get("questtiontag").getAsInt(), "problem", str(q, "title"), "title", str(from, "title")));
+                    a.add(obj("type", q.get("questtiontag").getAsInt(), "problem", str(q, "title"), "title", str(from, "title")));
                 }
                 a = page(a, p, PAGE);
                 if (a.size() == 0) throw new Refusal("没有搜索到");
@@ -664,8 +665,11 @@ public class ApiServer {
         StringBuilder text = new StringBuilder();
         for (JsonObject row : chosen(list, list.equals("note") ? "note_id" : "id", p)) {
             text.append(str(row, "title")).append('\n');
-            if (list.equals("note")) text.append(str(row, "content")).append("\n\n");
-            for (JsonElement c : list.equals("note") ? new JsonArray() : row.getAsJsonArray("child")) {
+            if (list.equals("note")) {
+                text.append(str(row, "content")).append("\n\n");
+                continue;
+            }
+            for (JsonElement c : row.getAsJsonArray("child")) {
                 for (String id : str(c.getAsJsonObject(), "ids").split(",")) {
                     JsonObject q = find("question", "id", id);
                     text.append(str(q, "title")).append('\n');
@@ -699,7 +703,8 @@ public class ApiServer {
         Map<String, String> last = new HashMap<>(), when = new HashMap<>();
         for (JsonElement e : db.getAsJsonArray("record")) {
             JsonObject r = e.getAsJsonObject();
-            for (JsonElement q : str(r, "user_id").equals(user) ? r.getAsJsonArray("questions") : new JsonArray()) {
+            if (!str(r, "user_id").equals(user)) continue;
+            for (JsonElement q : r.getAsJsonArray("questions")) {
                 String id = str(q.getAsJsonObject(), "id");
                 if (str(q.getAsJsonObject(), "reply").isEmpty() || str(r, "time").compareTo(when.containsKey(id) ? when.get(id) : "") < 0) continue;
                 when.put(id, str(r, "time"));
