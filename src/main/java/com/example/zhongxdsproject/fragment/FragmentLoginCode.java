@@ -26,7 +26,6 @@ import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.model.LoginModel;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.ui.LoginStartPasswordActivity;
 import com.example.zhongxdsproject.ui.MainActivity;
 import com.example.zhongxdsproject.utils.Utils;
@@ -55,8 +54,6 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
     private View rootView;
     private Unbinder unbinder;
     SDDialogConfirm dialog;
-    int smsCode = -1;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -116,8 +113,6 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
-                SmsModel model = new Gson().fromJson(msg, SmsModel.class);
-                smsCode = model.getData().getSms();
                 Toast.makeText(getActivity(), "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
             }
@@ -160,8 +155,6 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
                     Toast.makeText(getActivity(), "请输入手机号", Toast.LENGTH_LONG).show();
                 } else if (Utils.isNull(et_yzm.getText().toString())) {
                     Toast.makeText(getActivity(), "请输入验证码", Toast.LENGTH_LONG).show();
-                } else if (!("" + smsCode).equals(et_yzm.getText().toString())) {
-                    Toast.makeText(getActivity(), "请输入正确的验证码", Toast.LENGTH_LONG).show();
                 } else {
                     login();
                 }

@@ -24,12 +24,10 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.ui.LoginStartPasswordActivity;
 import com.example.zhongxdsproject.utils.Utils;
 import com.example.zhongxdsproject.utils.UtilsView;
 import com.fanwe.lib.dialog.impl.SDDialogConfirm;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,8 +52,6 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
 
     SDDialogConfirm dialog;
     private Unbinder unbinder;
-
-    int smsCode=-1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -126,8 +122,6 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(),dialog).dismiss();
-                SmsModel model=new Gson().fromJson(msg,SmsModel.class);
-                smsCode=model.getData().getSms();
                 Toast.makeText(getActivity(), "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
 
@@ -171,14 +165,7 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
                     Toast.makeText(getActivity(), "请输入密码", Toast.LENGTH_LONG).show();
                 }else if (Utils.isNull(et_yzm.getText().toString())){ Toast.makeText(getActivity(), "请输入验证码", Toast.LENGTH_LONG).show();
                 }else {
-                    //判断验证码是否正确
-                    String ss=""+smsCode;
-                    String yzm=et_yzm.getText().toString();
-                    if (ss.equals(yzm)){
-                       regist();
-                    }else {
-                        Toast.makeText(getActivity(), "请输入正确的验证码", Toast.LENGTH_LONG).show();
-                    }
+                    regist();
                 }
 
                 break;

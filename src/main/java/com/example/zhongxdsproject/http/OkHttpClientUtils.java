@@ -190,7 +190,7 @@ public class OkHttpClientUtils {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.error("网络连接失败");
+                handler.sendMessage(handler.obtainMessage(0, callback));
             }
 
             @Override

@@ -25,12 +25,10 @@ import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.model.LoginModel;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.utils.MyToast;
 import com.example.zhongxdsproject.utils.Utils;
 import com.example.zhongxdsproject.utils.UtilsView;
 import com.fanwe.lib.dialog.impl.SDDialogConfirm;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -61,7 +59,6 @@ public class BindPhoneNumActivity extends BaseActivity {
     private String img;//授权登录头像
     SDDialogConfirm dialog;
 
-    int smsCode = -1;//验证码
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -184,8 +181,6 @@ public class BindPhoneNumActivity extends BaseActivity {
             @Override
             public void succ(String mDate) {
                 UtilsView.showHttpDialog(BindPhoneNumActivity.this, dialog).dismiss();
-                SmsModel smsModel = new Gson().fromJson(mDate, SmsModel.class);
-                smsCode = smsModel.getData().getSms();
                 Toast.makeText(BindPhoneNumActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
             }

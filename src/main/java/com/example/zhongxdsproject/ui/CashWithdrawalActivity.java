@@ -69,10 +69,10 @@ public class CashWithdrawalActivity extends BaseActivity {
             public void onClick(View view) {
                 if(et_moneynum.getText().toString().equals("")){
                     Toast.makeText(CashWithdrawalActivity.this,"请输入要提现的金额",Toast.LENGTH_LONG).show();
-                }else if(Double.valueOf(et_moneynum.getText().toString())>Double.valueOf(tv_money.getText().toString())){
-                    Toast.makeText(CashWithdrawalActivity.this,"你别闹,你没有那么多的余额",Toast.LENGTH_LONG).show();
                 }else if(!Utils.isInteger(et_moneynum.getText().toString())){
                     Toast.makeText(CashWithdrawalActivity.this,"输入规范的提现金额",Toast.LENGTH_LONG).show();
+                }else if(Utils.isNull(tv_money.getText().toString())||Double.valueOf(et_moneynum.getText().toString())>Double.valueOf(tv_money.getText().toString())){
+                    Toast.makeText(CashWithdrawalActivity.this,"你别闹,你没有那么多的余额",Toast.LENGTH_LONG).show();
                 }else{
                     getData();
                 }

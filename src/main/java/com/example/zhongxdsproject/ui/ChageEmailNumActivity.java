@@ -21,11 +21,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.utils.Utils;
 import com.example.zhongxdsproject.utils.UtilsView;
 import com.fanwe.lib.dialog.impl.SDDialogConfirm;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
@@ -42,7 +40,6 @@ public class ChageEmailNumActivity extends BaseActivity {
     Chronometer tvYzm;
     @BindView(R.id.et_yzm)
     EditText et_yzm;
-    int smsCode = -1;
     SDDialogConfirm dialog;
 
     @Override
@@ -99,11 +96,6 @@ public class ChageEmailNumActivity extends BaseActivity {
                     return;
                 }
 
-                if (!(smsCode + "").equals(et_yzm.getText().toString())) {
-                    Toast.makeText(ChageEmailNumActivity.this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
-                    return;
-                }
-
                 data();
             }
         });
@@ -116,10 +108,6 @@ public class ChageEmailNumActivity extends BaseActivity {
             @Override
             public void succ(String response) {
                 UtilsView.showHttpDialog(ChageEmailNumActivity.this, dialog).dismiss();
-
-                Gson gson = new Gson();
-                SmsModel smsModel = gson.fromJson(response, SmsModel.class);
-                smsCode = smsModel.getData().getSms();
                 Toast.makeText(ChageEmailNumActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
             }
@@ -161,6 +149,7 @@ public class ChageEmailNumActivity extends BaseActivity {
             @Override
             public void error(String response) {
                 UtilsView.showHttpDialog(ChageEmailNumActivity.this, dialog).dismiss();
+                Toast.makeText(ChageEmailNumActivity.this, response, Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -20,11 +20,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.utils.Utils;
 import com.example.zhongxdsproject.utils.UtilsView;
 import com.fanwe.lib.dialog.impl.SDDialogConfirm;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
@@ -112,8 +110,6 @@ public class ChagePasswordActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    int smsCode = -1;
-
     public void yanZhengMa() {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", et_username.getText().toString());
@@ -121,10 +117,6 @@ public class ChagePasswordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void succ(String responseBody) {
                 UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
-
-                Gson gson = new Gson();
-                SmsModel sms = gson.fromJson(responseBody, SmsModel.class);
-                smsCode = sms.getData().getSms();
 
                 Toast.makeText(ChagePasswordActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
@@ -163,14 +155,10 @@ public class ChagePasswordActivity extends BaseActivity implements View.OnClickL
                     Toast.makeText(this, "请输入手机号", Toast.LENGTH_LONG).show();
                 } else if (Utils.isNull(et_yzm.getText().toString())) {
                     Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
-                } else if ((smsCode + "").equals(et_yzm.getText().toString())) {
-                    if (et_password.getText().toString().equals(et_okpassword.getText().toString())) {
-                        data();
-                    } else {
-                        Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_LONG).show();
-                    }
+                } else if (et_password.getText().toString().equals(et_okpassword.getText().toString())) {
+                    data();
                 } else {
-                    Toast.makeText(this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -194,8 +182,7 @@ public class ChagePasswordActivity extends BaseActivity implements View.OnClickL
             @Override
             public void error(String responseBody) {
                 UtilsView.showHttpDialog(ChagePasswordActivity.this, dialog).dismiss();
-
-
+                Toast.makeText(ChagePasswordActivity.this, responseBody, Toast.LENGTH_LONG).show();
             }
 
             @Override

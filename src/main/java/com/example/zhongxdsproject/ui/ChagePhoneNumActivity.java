@@ -20,11 +20,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.http.HttpResult;
 import com.example.zhongxdsproject.http.HttpState;
 import com.example.zhongxdsproject.http.OkHttpClientUtils;
-import com.example.zhongxdsproject.model.SmsModel;
 import com.example.zhongxdsproject.utils.Utils;
 import com.example.zhongxdsproject.utils.UtilsView;
 import com.fanwe.lib.dialog.impl.SDDialogConfirm;
-import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
@@ -152,15 +150,10 @@ public class ChagePhoneNumActivity extends BaseActivity {
                     Toast.makeText(ChagePhoneNumActivity.this, "请输入手机号", Toast.LENGTH_LONG).show();
                 } else if (Utils.isNull(et_yzm.getText().toString())) {
                     Toast.makeText(ChagePhoneNumActivity.this, "请输入验证码", Toast.LENGTH_LONG).show();
-                } else if (!(smsCode1 + "").equals(et_yzm.getText().toString())) {
-                    Toast.makeText(ChagePhoneNumActivity.this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
                 } else if (Utils.isNull(et_newusername.getText().toString())) {
                     Toast.makeText(ChagePhoneNumActivity.this, "请输入手机号", Toast.LENGTH_LONG).show();
                 } else if (Utils.isNull(et_newyzm.getText().toString())) {
                     Toast.makeText(ChagePhoneNumActivity.this, "请输入验证码", Toast.LENGTH_LONG).show();
-                } else if (!(smsCode2 + "").equals(et_newyzm.getText().toString())) {
-                    Toast.makeText(ChagePhoneNumActivity.this, "请输入正确的验证码", Toast.LENGTH_LONG).show();
-
                 } else {
                     data();
                 }
@@ -169,8 +162,6 @@ public class ChagePhoneNumActivity extends BaseActivity {
 
     }
 
-    int smsCode1 = -1;
-
     public void yanZhengMa1() {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", et_username.getText().toString());
@@ -178,10 +169,6 @@ public class ChagePhoneNumActivity extends BaseActivity {
             @Override
             public void succ(String responseBody) {
                 UtilsView.showHttpDialog(ChagePhoneNumActivity.this, dialog).dismiss();
-
-                Gson gson = new Gson();
-                SmsModel sms = gson.fromJson(responseBody, SmsModel.class);
-                smsCode1 = sms.getData().getSms();
 
                 Toast.makeText(ChagePhoneNumActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart1();
@@ -212,8 +199,6 @@ public class ChagePhoneNumActivity extends BaseActivity {
     }
 
 
-    int smsCode2 = -1;
-
     public void yanZhengMa2() {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", et_newusername.getText().toString());
@@ -221,10 +206,6 @@ public class ChagePhoneNumActivity extends BaseActivity {
             @Override
             public void succ(String responseBody) {
                 UtilsView.showHttpDialog(ChagePhoneNumActivity.this, dialog).dismiss();
-
-                Gson gson = new Gson();
-                SmsModel sms = gson.fromJson(responseBody, SmsModel.class);
-                smsCode2 = sms.getData().getSms();
 
                 Toast.makeText(ChagePhoneNumActivity.this, "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart2();
@@ -273,7 +254,7 @@ public class ChagePhoneNumActivity extends BaseActivity {
             @Override
             public void error(String responseBody) {
                 UtilsView.showHttpDialog(ChagePhoneNumActivity.this, dialog).dismiss();
-
+                Toast.makeText(ChagePhoneNumActivity.this, responseBody, Toast.LENGTH_LONG).show();
             }
 
             @Override

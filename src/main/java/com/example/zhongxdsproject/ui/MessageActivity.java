@@ -82,6 +82,7 @@ public class MessageActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list stays empty until the reply arrives, which then refills it from page 1.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -153,6 +154,9 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(MessageActivity.this, dialog).dismiss();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -99,6 +99,7 @@ public class MyOrderListActivity extends BaseActivity {
                 // Clearing before resetting to 1 keeps the refreshed page from being appended to
                 // old rows.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -178,6 +179,9 @@ public class MyOrderListActivity extends BaseActivity {
             @Override
             public void error(String result) {
                 UtilsView.showHttpDialog(MyOrderListActivity.this,dialog).dismiss();
+                if (FirstResult>1){
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

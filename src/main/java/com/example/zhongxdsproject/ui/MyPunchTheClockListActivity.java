@@ -88,6 +88,7 @@ public class MyPunchTheClockListActivity extends BaseActivity {
                 // Clears the list and resets the page to 1 before reloading, because data()
                 // appends rows instead of replacing them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -127,6 +128,7 @@ public class MyPunchTheClockListActivity extends BaseActivity {
     public void data() {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", Hawk.get("userid"));
+        map.put("page", FirstResult + "");
         OkHttpClientUtils.doPost(HttpState.punch_list, map, new HttpResult() {
             @Override
             public void succ(String request) {
@@ -157,6 +159,9 @@ public class MyPunchTheClockListActivity extends BaseActivity {
             @Override
             public void error(String error) {
                 UtilsView.showHttpDialog(MyPunchTheClockListActivity.this, dialog).dismiss();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
                 // Stops the refresh or load-more spinner even though no rows arrived.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

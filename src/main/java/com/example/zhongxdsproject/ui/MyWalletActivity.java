@@ -92,6 +92,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         // Resets the page and clears the list before requesting, because succ() appends.
         FirstResult=1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         // INVISIBLE rather than GONE keeps each marker's space, so the tab row does not shift when
         // switching.
         tv_1.setVisibility(View.VISIBLE);
@@ -101,6 +102,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         type=2;
         FirstResult=1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         tv_1.setVisibility(View.INVISIBLE);
         tv_2.setVisibility(View.VISIBLE);
         data(type);
@@ -119,7 +121,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                list.clear();FirstResult=1;
+                list.clear();mAdapter.notifyDataSetChanged();FirstResult=1;
                 data(type);
             }
         });
@@ -163,7 +165,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     public void data(int ii) {
         Map<String, String> map = new HashMap<>();
         map.put("page", FirstResult + "");
-        map.put(" type", ii + "");
+        map.put("type", ii + "");
         map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.my_wallet, map, new HttpResult() {
             @Override
@@ -195,6 +197,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 // The list and balance stay as they are. The spinners are stopped so another pull
                 // works.
                 UtilsView.showHttpDialog(MyWalletActivity.this, dialog).dismiss();
+                if (FirstResult>1){
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

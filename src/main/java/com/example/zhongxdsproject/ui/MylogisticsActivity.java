@@ -96,6 +96,7 @@ public class MylogisticsActivity extends BaseActivity {
                 // The list is emptied before the request, so page 1 replaces what was shown
                 // instead of being appended to it.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -189,6 +190,9 @@ public class MylogisticsActivity extends BaseActivity {
                 // On failure the shown list is left as it was. Only the dialog and spinners are
                 // closed.
                 UtilsView.showHttpDialog(MylogisticsActivity.this, dialog).dismiss();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

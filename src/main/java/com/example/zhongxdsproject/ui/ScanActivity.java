@@ -110,7 +110,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 new AsyncTask<Void, Void, String>() {
                     @Override
                     protected String doInBackground(Void... params) {
-                        return QRCodeDecoder.syncDecodeQRCode("1");
+                        return QRCodeDecoder.syncDecodeQRCode(data.getData().getPath());
                     }
 
                     @Override

@@ -88,6 +88,7 @@ public class StartDaKaActivity extends BaseActivity {
                 // The list is cleared first so a refresh replaces the rows instead of appending to
                 // them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult=1;
                 data();
             }
@@ -123,6 +124,7 @@ public class StartDaKaActivity extends BaseActivity {
         // user_id is whatever value Hawk holds under "userid".
         map.put("user_id",Hawk.get("userid"));
         map.put("type","2");
+        map.put("page",FirstResult+"");
         OkHttpClientUtils.doPost(HttpState.open_punch_list, map, new HttpResult() {
             @Override
             public void succ(String json) {
@@ -140,6 +142,9 @@ public class StartDaKaActivity extends BaseActivity {
             public void error(String err) {
                 // On error the list is left as it was; the indicators stop and the dialog closes.
                 UtilsView.showHttpDialog(StartDaKaActivity.this, dialog).dismiss();
+                if (FirstResult>1){
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

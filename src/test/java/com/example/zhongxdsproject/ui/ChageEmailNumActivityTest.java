@@ -56,13 +56,14 @@ public class ChageEmailNumActivityTest {
             String code = code(v, R.id.et_username, EMAIL, R.id.tv_yzm);
             type(v, R.id.et_yzm, code + "9");
             click(v, R.id.bt_login);
-            assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+            LoginStartCodeActivityTest.waitToast("验证码错误");
 
             // The code was mailed to EMAIL; the server refuses it for another address.
+            ShadowToast.reset();
             type(v, R.id.et_username, "li@example.org");
             type(v, R.id.et_yzm, code);
             click(v, R.id.bt_login);
-            InformationActivityTest.replied(c.get().dialog);
+            LoginStartCodeActivityTest.waitToast("验证码错误");
             assertFalse(c.get().isFinishing());
         }
         assertEquals("zhang@example.com", ApiServer.user(MOBILE).get("email").getAsString());

@@ -58,18 +58,18 @@ public class ChagePasswordActivityTest {
             type(v, R.id.et_yzm, code + "9");
             passwords(v, "newpw1", "newpw1");
             click(v, R.id.bt_login);
-            assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+            LoginStartCodeActivityTest.waitToast("验证码错误");
 
             type(v, R.id.et_yzm, code);
             passwords(v, "newpw1", "newpw2");
             click(v, R.id.bt_login);
             assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-            // A code sent to another number passes the screen's own compare; the server refuses it for this user.
+            // The server refuses a code sent to another number for this user.
             type(v, R.id.et_yzm, code(v, R.id.et_username, "13800000099", R.id.tv_yzm));
             passwords(v, "newpw1", "newpw1");
             click(v, R.id.bt_login);
-            InformationActivityTest.replied(c.get().dialog);
+            LoginStartCodeActivityTest.waitToast("验证码错误");
             assertFalse(c.get().isFinishing());
         }
         assertEquals("123456", ApiServer.user(MOBILE).get("pwd").getAsString());

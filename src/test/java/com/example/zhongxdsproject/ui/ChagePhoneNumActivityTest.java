@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5, job 5: changing the phone number with codes for the old and the new number (users_update type 3). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,7 @@ public class ChagePhoneNumActivityTest {
             String code = code(v, R.id.et_newusername, taken, R.id.tv_newyzm);
             type(v, R.id.et_newyzm, code + "9");
             click(v, R.id.bt_login);
-            assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+            LoginStartCodeActivityTest.waitToast("验证码错误");
 
             type(v, R.id.et_newyzm, code);
             click(v, R.id.bt_login);

@@ -1,6 +1,8 @@
 package com.example.zhongxdsproject.ui;
 
 import static com.example.zhongxdsproject.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.server.ApiServer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.concurrent.Callable;
 
@@ -82,6 +86,34 @@ final class ListSupport {
                 return !loading.isShowing();
             }
         });
+    }
+
+    /** Adds copies of the first row of the stand-in's list, for a list of more than a page. */
+    static void copies(String list, int n) {
+        for (int i = 0; i < n; i++) {
+            ApiServer.list(list).add(ApiServer.list(list).get(0).deepCopy());
+        }
+    }
+
+    /**
+     * On a list of all rows, more than the first page of 20: a failed next page is asked for again, and a failed
+     * reload takes the old rows from the list, so a tap on one does nothing.
+     */
+    static void failedLoadsLoseNoRow(Activity activity, RefreshLayout refresh, Dialog loading, int all) throws Exception {
+        rows(activity, 20);
+        ApiServer.down = true;
+        refresh.autoLoadMore();
+        answered(loading);
+        ApiServer.down = false;
+        refresh.autoLoadMore();
+        RecyclerView.ViewHolder first = rows(activity, all).findViewHolderForAdapterPosition(0);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        answered(loading);
+        ApiServer.down = false;
+        first.itemView.performClick();
+        assertEquals(RecyclerView.NO_POSITION, first.getAdapterPosition());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Waits until the screen closes itself. */

@@ -94,7 +94,7 @@ public class LoginStartCodeActivityTest {
             waitToast("验证码获取成功");
             type(root, R.id.et_yzm, ApiServer.lastCode(MOBILE) + "9");
             click(root, R.id.bt_login);
-            assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
+            waitToast("验证码错误");
             assertNull(shadowOf(activity).getNextStartedActivity());
             assertNull(Hawk.get("userid"));
         }

@@ -24,4 +24,13 @@ public class MessageActivityTest {
         assertEquals("您的订单202405200001已完成", ListSupport.text(activity, 0, R.id.tv_title));
         assertEquals("时间:2024-05-22 15:00", ListSupport.text(activity, 0, R.id.tv_time));
     }
+
+    @Test
+    public void failedLoadsLoseNoMessage() throws Exception {
+        TestSupport.server();
+        TestSupport.signIn("13800000001", "123456");
+        ListSupport.copies("message", 21);
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 22);
+    }
 }

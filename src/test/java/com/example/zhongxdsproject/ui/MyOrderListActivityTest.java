@@ -57,6 +57,16 @@ public class MyOrderListActivityTest {
     }
 
     @Test
+    public void failedLoadsLoseNoOrderNorLogistics() throws Exception {
+        ListSupport.copies("order", 21);
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        ListSupport.failedLoadsLoseNoRow(orders, orders.refreshLayout, orders.dialog, 23);
+        ListSupport.copies("logistics", 21);
+        MylogisticsActivity logistics = Robolectric.buildActivity(MylogisticsActivity.class).setup().get();
+        ListSupport.failedLoadsLoseNoRow(logistics, logistics.refreshLayout, logistics.dialog, 23);
+    }
+
+    @Test
     public void rowOpensTheOrderDetails() throws Exception {
         MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         rows(list, 2);

@@ -95,6 +95,16 @@ public class MyPunchTheClockActivityTest {
     }
 
     @Test
+    public void punchRecordsComeAPageAtATimeAndFailedLoadsLoseNone() throws Exception {
+        TestSupport.signIn("13800000001", "123456");
+        ListSupport.copies("punch_record", 24);
+        MyPunchTheClockListActivity records = Robolectric.buildActivity(MyPunchTheClockListActivity.class).setup().get();
+        rows(records, 20);
+        assertEquals("打卡次数:25", text(root(records), R.id.tv_dakacishu));
+        ListSupport.failedLoadsLoseNoRow(records, records.refreshLayout, records.dialog, 25);
+    }
+
+    @Test
     public void withNoCourseTheButtonIsOff() throws Exception {
         TestSupport.signIn("13800000001", "123456");
         ApiServer.list("punch").remove(0);

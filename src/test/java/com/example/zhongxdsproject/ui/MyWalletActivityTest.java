@@ -60,6 +60,13 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void failedLoadsLoseNoRecord() throws Exception {
+        ListSupport.copies("wallet", 21);
+        MyWalletActivity activity = wallet("6720.50");
+        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 23);
+    }
+
+    @Test
     public void withdrawalLowersTheBalance() throws Exception {
         MyWalletActivity activity = wallet("420.50");
         click(root(activity), R.id.tv_tixian);
@@ -89,6 +96,14 @@ public class MyWalletActivityTest {
         type(root, R.id.et_moneynum, "12.5");
         click(root, R.id.bt_login);
         assertEquals("输入规范的提现金额", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.et_moneynum, ".");
+        click(root, R.id.bt_login);
+        assertEquals("输入规范的提现金额", ShadowToast.getTextOfLatestToast());
+        // Before the wallet's balance is in, its text is empty: it covers no amount.
+        type(root, R.id.tv_money, "");
+        type(root, R.id.et_moneynum, "100");
+        click(root, R.id.bt_login);
+        assertEquals("你别闹,你没有那么多的余额", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ApiServer.list("wallet").size());
     }
 }

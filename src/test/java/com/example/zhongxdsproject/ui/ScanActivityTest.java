@@ -1,6 +1,7 @@
 package com.example.zhongxdsproject.ui;
 
 import static com.example.zhongxdsproject.TestSupport.click;
+import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -33,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -79,6 +85,18 @@ public class ScanActivityTest {
             ZXingView.frame = qr("https://example.com/punch/42");
             nextFrame();
             assertEquals("https://example.com/punch/42", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void aCodeInAPictureFromTheGalleryIsRead() throws Exception {
+        File picture = File.createTempFile("code", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            qr("https://example.com/class/9").compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (ActivityController<ScanActivity> c = Robolectric.buildActivity(ScanActivity.class).setup()) {
+            c.get().onActivityResult(666, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            idleUntil(() -> "https://example.com/class/9".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 

@@ -39,4 +39,13 @@ public class StartDaKaActivityTest {
         rows(activity, 2);
         assertEquals("下课打卡", ListSupport.text(activity, 1, R.id.tv_tag));
     }
+
+    @Test
+    public void classesComeAPageAtATimeAndFailedLoadsLoseNone() throws Exception {
+        TestSupport.server();
+        TestSupport.signIn("13800000002", "654321");
+        ListSupport.copies("teacher_course", 21);
+        StartDaKaActivity activity = Robolectric.buildActivity(StartDaKaActivity.class).setup().get();
+        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 23);
+    }
 }

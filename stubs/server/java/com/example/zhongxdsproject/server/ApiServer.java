@@ -246,9 +246,9 @@ public class ApiServer {
                 return db.get("config");
             case "sms":
             case "mail":
-                int code = 1000 + random.nextInt(9000);
-                codes.put(p.get("mobile"), "" + code);
-                return obj("sms", code);
+                // The code goes to the phone or mailbox only; the calls that carry it check it here.
+                codes.put(p.get("mobile"), "" + (1000 + random.nextInt(9000)));
+                return JsonNull.INSTANCE;
             case "login":
                 u = find("users", "mobile", p.get("mobile"));
                 if (u == null) throw new Refusal("用户不存在");
@@ -528,9 +528,12 @@ public class ApiServer {
             case "punch":
                 return punch(p);
             case "punch_list":
+                // The count is of all the user's punches; the records come a page at a time.
                 u = table(new String[]{"one", name, "punch", "user_id=user_id"}, p).getAsJsonObject();
+                String page = p.put("page", "");
                 a = table(new String[]{"list", name, "punch_record", "", "user_id=user_id"}, p).getAsJsonArray();
-                return obj("course", obj("course_title", u.get("title"), "seat", u.get("seat"), "classes", u.get("classes"), "count", a.size(), "time", u.get("time")), "open_punch", a);
+                p.put("page", page);
+                return obj("course", obj("course_title", u.get("title"), "seat", u.get("seat"), "classes", u.get("classes"), "count", a.size(), "time", u.get("time")), "open_punch", page(a, p, PAGE));
             case "open_punch":
                 // Opens or closes punching for the class: start "2" becomes "1", anything else "2", as the screen shows it.
                 a = table(new String[]{"list", name, "teacher_course", "", "user_id=user_id", "course_info_id=course_info_id", "course_school_id=course_school_id"}, p).getAsJsonArray();
@@ -815,13 +818,13 @@ public class ApiServer {
         return files.get(key);
     }
 
-    // Form fields, UTF-8, keys trimmed; an absent field reads as "".
+    // Form fields, UTF-8; an absent field reads as "".
     static Map<String, String> form(String body) throws IOException {
         Map<String, String> p = fields();
         for (String kv : body.split("&")) {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
-            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8").trim(), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            p.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8"), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
         }
         return p;
     }
@@ -847,7 +850,7 @@ public class ApiServer {
             byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
             Matcher m = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(headers);
             if (!m.find()) continue;
-            p.put(m.group(1).trim(), m.group(3) == null ? new String(content, StandardCharsets.UTF_8) : store(m.group(3), content));
+            p.put(m.group(1), m.group(3) == null ? new String(content, StandardCharsets.UTF_8) : store(m.group(3), content));
         }
         return p;
     }
