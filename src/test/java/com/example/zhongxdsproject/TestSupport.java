@@ -43,11 +43,7 @@ public final class TestSupport {
         ApiServer.down = false;
         // Replies to the last test's requests may still be on their way: let them land, then drop them, so that
         // they don't reach that test's screens in this one.
-        long end = System.currentTimeMillis() + 10000;
-        while ((OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() > 0
-                || OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) && System.currentTimeMillis() < end) {
-            LockSupport.parkNanos(10000000);
-        }
+        replies();
         shadowOf(Looper.getMainLooper().getQueue()).reset();
         ApiServer.reset();
         // ButterKnife's @OnClick takes taps again after a message on the main looper, which the end of a test drops.
@@ -57,6 +53,15 @@ public final class TestSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the requests in flight are answered: each call hands its reply to the main looper before it ends. */
+    public static void replies() {
+        long end = System.currentTimeMillis() + 10000;
+        while ((OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() > 0
+                || OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() > 0) && System.currentTimeMillis() < end) {
+            LockSupport.parkNanos(10000000);
         }
     }
 

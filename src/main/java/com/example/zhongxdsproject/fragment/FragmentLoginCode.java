@@ -113,6 +113,9 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
             }
@@ -171,6 +174,9 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 LoginModel model = new Gson().fromJson(msg, LoginModel.class);
                 Hawk.put("userid", model.getData().getUser_id());
                 Hawk.put("txpassword", model.getData().getSign());
@@ -198,6 +204,9 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
 

@@ -122,6 +122,9 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(),dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "验证码获取成功", Toast.LENGTH_LONG).show();
                 yzmStart();
 
@@ -182,6 +185,9 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
             @Override
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(),dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "注册成功", Toast.LENGTH_LONG).show();
                 startActivity(new Intent(getActivity(), LoginStartPasswordActivity.class));
                 getActivity().finish();
@@ -189,6 +195,9 @@ public class FragmentRegist extends ForResultNestedCompatFragment implements Vie
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(getActivity(),dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
             }
             @Override

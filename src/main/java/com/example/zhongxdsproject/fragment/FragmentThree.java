@@ -235,6 +235,9 @@ public class FragmentThree extends ForResultNestedCompatFragment implements View
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 InformationModel informationModel = gson.fromJson(data, InformationModel.class);
                 // An empty or null name falls back to a fixed placeholder text. The literal comes
@@ -289,6 +292,9 @@ public class FragmentThree extends ForResultNestedCompatFragment implements View
                 // On failure the views keep their previous values. Only the dialog and the refresh
                 // animations are closed.
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -339,8 +345,8 @@ public class FragmentThree extends ForResultNestedCompatFragment implements View
                 break;
             case R.id.re_punchheclock:
                 // When the flag stored by data() is true, a toast is shown instead of opening the
-                // screen.
-                if ((boolean) Hawk.get("isteacher")) {
+                // screen. Until a profile load has stored it, the user counts as no teacher.
+                if (Hawk.get("isteacher", false)) {
                     Toast.makeText(getActivity(), "\u60a8\u662f\u8001\u5e08\u65e0\u6cd5\u8fdb\u5165\u6253\u5361", Toast.LENGTH_LONG).show();
                 } else {
                     startActivity(new Intent(getActivity(), MyPunchTheClockActivity.class));

@@ -74,13 +74,17 @@ public class LoginStartCodeActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginstartcode);
         ButterKnife.bind(this);
+        // After a recreation the tabs' fragments are restored already: they are taken up, not added again.
+        fragmentOne = (FragmentLoginCode) getSupportFragmentManager().findFragmentByTag("one");
+        fragmentTwo = (FragmentRegist) getSupportFragmentManager().findFragmentByTag("two");
 
 //这句话一定要加上，不然接收不到消息
         EventBus.getDefault().register(this);
-        // When Hawk holds islogin = true, MainActivity is started and init() is skipped, so no tab
-        // fragment is added and the radio group gets no listener.
+        // When Hawk holds islogin = true, MainActivity is started in this screen's place and init()
+        // is skipped, so no tab fragment is added and the radio group gets no listener.
         if(Hawk.get("islogin",false)){
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         }else {
             init();
         }
@@ -234,7 +238,7 @@ public class LoginStartCodeActivity extends BaseActivity implements View.OnClick
 
                 if (fragmentOne == null) {
                     fragmentOne = new FragmentLoginCode();
-                    transaction.add(R.id.contenter, fragmentOne);
+                    transaction.add(R.id.contenter, fragmentOne, "one");
                 } else {
 
                     transaction.show(fragmentOne);
@@ -243,7 +247,7 @@ public class LoginStartCodeActivity extends BaseActivity implements View.OnClick
             case 2:
                 if (fragmentTwo == null) {
                     fragmentTwo = new FragmentRegist();
-                    transaction.add(R.id.contenter, fragmentTwo);
+                    transaction.add(R.id.contenter, fragmentTwo, "two");
 
                 } else {
                     transaction.show(fragmentTwo);

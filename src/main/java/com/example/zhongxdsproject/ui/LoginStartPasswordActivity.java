@@ -71,6 +71,9 @@ public class LoginStartPasswordActivity extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginstartpassword);
         ButterKnife.bind(this);
+        // After a recreation the tabs' fragments are restored already: they are taken up, not added again.
+        fragmentOne = (FragmentLoginPassword) getSupportFragmentManager().findFragmentByTag("one");
+        fragmentTwo = (FragmentRegist) getSupportFragmentManager().findFragmentByTag("two");
 
 //这句话一定要加上，不然接收不到消息
         EventBus.getDefault().register(this);
@@ -225,7 +228,7 @@ public class LoginStartPasswordActivity extends BaseActivity implements View.OnC
 
                 if (fragmentOne == null) {
                     fragmentOne = new FragmentLoginPassword();
-                    transaction.add(R.id.contenter, fragmentOne);
+                    transaction.add(R.id.contenter, fragmentOne, "one");
                 } else {
 
                     transaction.show(fragmentOne);
@@ -234,7 +237,7 @@ public class LoginStartPasswordActivity extends BaseActivity implements View.OnC
             case 2:
                 if (fragmentTwo == null) {
                     fragmentTwo = new FragmentRegist();
-                    transaction.add(R.id.contenter, fragmentTwo);
+                    transaction.add(R.id.contenter, fragmentTwo, "two");
 
                 } else {
                     transaction.show(fragmentTwo);

@@ -103,6 +103,27 @@ public class FragmentThreeTest {
     }
 
     @Test
+    public void beforeAProfileLoadThePunchRowOpensPunching() throws Exception {
+        TestSupport.server();
+        TestSupport.signIn("13800000001", "123456");
+        ApiServer.down = true;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(root(main.get()), R.id.rb_three);
+        idleUntil(() -> tab() != null && tab().getView() != null && !tab().dialog.isShowing());
+        click(tab().getView(), R.id.re_punchheclock);
+        assertEquals(MyPunchTheClockActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenIsGoneIsDropped() throws Exception {
+        View v = mine("13800000001", "123456");
+        FragmentThree tab = tab();
+        ((RefreshLayout) v.findViewById(R.id.refreshLayout)).autoRefresh();
+        main.pause().stop().destroy();
+        idleUntil(() -> !tab.dialog.isShowing());
+    }
+
+    @Test
     public void copyPutsTheInviteCodeOnTheClipboard() throws Exception {
         View v = mine("13800000001", "123456");
         ShadowToast.reset();

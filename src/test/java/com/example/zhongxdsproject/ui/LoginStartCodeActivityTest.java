@@ -129,6 +129,28 @@ public class LoginStartCodeActivityTest {
     }
 
     @Test
+    public void repliesAfterTheScreenIsGoneAreDropped() throws Exception {
+        ActivityController<LoginStartCodeActivity> c = Robolectric.buildActivity(LoginStartCodeActivity.class).setup();
+        View root = root(c.get());
+        type(root, R.id.et_username, MOBILE);
+        type(root, R.id.et_yzm, "1234");
+        click(root, R.id.tv_yzm);
+        click(root, R.id.bt_login);
+        click(root, R.id.rb_tow);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View regist = c.get().getSupportFragmentManager().findFragmentByTag("two").getView();
+        type(regist, R.id.et_username, "13800000077");
+        type(regist, R.id.et_password, "pass77");
+        type(regist, R.id.et_yzm, "1234");
+        click(regist, R.id.tv_yzm);
+        click(regist, R.id.bt_login);
+        c.pause().stop().destroy();
+        TestSupport.replies();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ApiServer.user("13800000077"));
+    }
+
+    @Test
     public void signedInGoesStraightToMain() {
         Hawk.put("islogin", true);
         try (ActivityController<LoginStartCodeActivity> c = Robolectric.buildActivity(LoginStartCodeActivity.class).setup()) {
@@ -136,6 +158,12 @@ public class LoginStartCodeActivityTest {
             assertEquals(MainActivity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(0, ((FrameLayout) activity.findViewById(R.id.contenter)).getChildCount());
+            assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsTabs() {
+        LoginStartPasswordActivityTest.recreatedKeepsTheTabs(LoginStartCodeActivity.class);
     }
 }

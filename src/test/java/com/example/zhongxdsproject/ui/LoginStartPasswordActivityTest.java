@@ -5,17 +5,22 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +57,27 @@ public class LoginStartPasswordActivityTest {
             });
             return shadowOf(activity).getNextStartedActivity();
         }
+    }
+
+    /**
+     * Recreated on the register tab, the screen holds its two tabs' fragments, no new one over them, and the screen
+     * it replaced no longer takes WeChat events.
+     */
+    static void recreatedKeepsTheTabs(Class<? extends FragmentActivity> screen) {
+        try (ActivityController<? extends FragmentActivity> c = Robolectric.buildActivity(screen).setup()) {
+            click(root(c.get()), R.id.rb_tow);
+            shadowOf(Looper.getMainLooper()).idle();
+            FragmentActivity old = c.get();
+            c.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+            assertFalse(EventBus.getDefault().isRegistered(old));
+        }
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsTabs() {
+        recreatedKeepsTheTabs(LoginStartPasswordActivity.class);
     }
 
     @Test
