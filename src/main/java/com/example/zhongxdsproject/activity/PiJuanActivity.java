@@ -102,6 +102,7 @@ public class PiJuanActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 getData();
             }
@@ -134,6 +135,7 @@ public class PiJuanActivity extends BaseActivity {
         // graded sheets show their new state.
         if (requestCode == 1) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             FirstResult = 1;
             getData();
 
@@ -171,6 +173,11 @@ public class PiJuanActivity extends BaseActivity {
             public void error(String message) {
                 UtilsView.showHttpDialog(PiJuanActivity.this, dialog).dismiss();
                 Toast.makeText(PiJuanActivity.this, message, Toast.LENGTH_SHORT).show();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

@@ -118,6 +118,7 @@ public class PiYueShiJuanActivity extends BaseActivity {
                 // reassigned. Because of this, a refresh replaces rows instead of appending to
                 // them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 create_group();
             }
@@ -200,6 +201,8 @@ public class PiYueShiJuanActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(PiYueShiJuanActivity.this, dialog).dismiss();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -35,5 +35,6 @@ public class TeacherKeChengChooseAdapter extends BaseQuickAdapter<TeacherChooseM
                 item.setHasChecked(isChecked);
             }
         });
+        checkBox.setChecked(item.isHasChecked());
     }
 }

@@ -121,7 +121,7 @@ public class InitBusiness {
                             try {
                                 String data = new String(customElem.getData(), "utf-8");
                                 // 数据格式: 头像 + "[zsdstag]" + 名字
-                                String[] split = data.split("\\[zsdstag\\]");
+                                String[] split = data.split("\\[zsdstag\\]", -1);
                                 String head = split[0];
                                 String name = split[1];
                                 String message1 = customElem.getDesc();

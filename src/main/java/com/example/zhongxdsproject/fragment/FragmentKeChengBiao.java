@@ -95,6 +95,7 @@ public class FragmentKeChengBiao extends ForResultNestedCompatFragment {
             public void succ(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
                 KeChengBiaoModel model = new Gson().fromJson(msg, KeChengBiaoModel.class);
+                list.clear();
                 list.addAll(model.getData());
                 mAdapter.notifyDataSetChanged();
             }

@@ -193,6 +193,9 @@ public class KeChengXuexiActivity extends BaseActivity {
                 break;
             // The extras come from the play-url response stored in onCreate.
             case R.id.tv_kaishi_xuexi:
+                if (getPushUrlBean == null) {
+                    return;
+                }
                 //开始直播
                 startActivity(new Intent(this, TXLiveAudienceActivity.class)
                         .putExtra("url", currentUrL).putExtra("group_id", getPushUrlBean.getData().getGroupid())

@@ -92,6 +92,7 @@ public class MyKeChengActivity extends BaseActivity implements View.OnClickListe
                 // A refresh restarts at page 1 and clears first, so the response replaces the rows
                 // instead of appending to them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -145,6 +146,7 @@ public class MyKeChengActivity extends BaseActivity implements View.OnClickListe
         type = 1;
         FirstResult = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         tv_1.setVisibility(View.VISIBLE);
         tv_2.setVisibility(View.INVISIBLE);
         data();
@@ -154,6 +156,7 @@ public class MyKeChengActivity extends BaseActivity implements View.OnClickListe
         type = 2;
         FirstResult = 1;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         tv_1.setVisibility(View.INVISIBLE);
         tv_2.setVisibility(View.VISIBLE);
         data();
@@ -190,6 +193,9 @@ public class MyKeChengActivity extends BaseActivity implements View.OnClickListe
                 // left running.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

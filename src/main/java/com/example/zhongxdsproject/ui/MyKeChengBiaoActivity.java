@@ -109,6 +109,8 @@ public class MyKeChengBiaoActivity extends BaseActivity {
             list.add(new MyKeChengBiaoModel());
         }
         mAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 }

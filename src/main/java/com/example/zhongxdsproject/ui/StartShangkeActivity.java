@@ -120,6 +120,7 @@ public class StartShangkeActivity extends BaseActivity {
                 // Clearing the list before fetching makes the refreshed response replace the old
                 // rows instead of being appended after them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult=1;
                 data();
             }
@@ -167,9 +168,13 @@ public class StartShangkeActivity extends BaseActivity {
                         // Collects the checked ids, each followed by "_". For example, ids 5 and 8
                         // give "5_8_". An empty result means nothing is checked.
                         String course_school_id = "";
+                        int first = -1;
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).isHasChecked()) {
                                 course_school_id += list.get(i).getCourse_school_id() + "_";
+                                if (first < 0) {
+                                    first = i;
+                                }
 
                             }
                         }
@@ -180,11 +185,10 @@ public class StartShangkeActivity extends BaseActivity {
                        // Drops the trailing "_", so "5_8_" becomes "5_8". The string is non-empty
                        // here, so the end index is at least 0.
                        String  school_ids = course_school_id.substring(0, course_school_id.length() - 1);
-                        // course_info_id always comes from the first row, whether or not that row
-                        // is checked.
+                        // course_info_id comes from the first checked row.
                         startActivity(new Intent(StartShangkeActivity.this, KaiShiZhiBo.class)
                                 .putExtra("course_school_id",school_ids)
-                                .putExtra("course_info_id",""+list.get(0).getCourse_info_id())
+                                .putExtra("course_info_id",""+list.get(first).getCourse_info_id())
                                 );
                     }
                 }
@@ -226,6 +230,7 @@ public class StartShangkeActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", Hawk.get("userid"));
         map.put("type", "1");
+        map.put("page", FirstResult + "");
         OkHttpClientUtils.doPost(HttpState.open_punch_list, map, new HttpResult() {
             @Override
             public void succ(String result) {
@@ -257,6 +262,9 @@ public class StartShangkeActivity extends BaseActivity {
                 UtilsView.showHttpDialog(StartShangkeActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

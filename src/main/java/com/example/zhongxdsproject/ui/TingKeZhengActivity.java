@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.example.zhongxdsproject.BaseActivity;
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.http.HttpResult;
@@ -94,6 +95,14 @@ public class TingKeZhengActivity extends BaseActivity {
                 // One dialog instance is shown in start() and dismissed on both success and error.
                 UtilsView.showHttpDialog(TingKeZhengActivity.this, dialog).dismiss();
                 TingKeZhengModel model = new Gson().fromJson(string, TingKeZhengModel.class);
+                Glide.with(TingKeZhengActivity.this).load(model.getData().getImg()).into(im_head);
+                tv_kechengtitle.setText(model.getData().getCourse_title());
+                tv_teacher.setText(model.getData().getTeacher());
+                tv_name.setText("姓名:"+model.getData().getUser_name());
+                tv_school.setText("上课地点:"+model.getData().getSchool_name());
+                tv_riqi.setText("上课时间:"+model.getData().getTime());
+                tv_time.setText(model.getData().getEnd_time());
+                tv_banji.setText("班级 : "+model.getData().getClass_title());
             }
 
             @Override

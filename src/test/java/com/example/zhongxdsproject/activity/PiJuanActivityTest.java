@@ -4,11 +4,13 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Grading job 2: the answer sheets of one paper, 10 a page; a sheet opens the grading screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,26 @@ public class PiJuanActivityTest {
 
             assertTrue(refresh.autoRefresh());
             idleUntil(() -> rows.getAdapter().getItemCount() == 10);
+        }
+    }
+
+    @Test
+    public void aTapDuringARefreshOpensNothingAndAFailedRefreshStops() throws Exception {
+        try (ActivityController<PiJuanActivity> c = open()) {
+            PiJuanActivity activity = c.get();
+            RecyclerView rows = activity.findViewById(R.id.recyclerView);
+            SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+            idleUntil(() -> rows.getChildCount() == 2);
+            View old = rows.getChildAt(0);
+            ApiServer.down = true;
+            assertTrue(refresh.autoRefresh());
+            old.performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            idleUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+
+            ApiServer.down = false;
+            assertTrue(refresh.autoRefresh());
+            idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         }
     }
 }

@@ -5,10 +5,14 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static com.example.zhongxdsproject.TestSupport.type;
+import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,7 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +69,25 @@ public class PiYueShiJuanActivityTest {
         JsonObject checked = ApiServer.list("task").get(2).getAsJsonObject();
         assertEquals("3", checked.get("is_do").getAsString());
         assertEquals("步骤清楚，注意书写", checked.get("content").getAsString());
+    }
+
+    @Test
+    public void aFailedRefreshStopsAndLeavesNoDeadRows() throws Exception {
+        try (ActivityController<PiYueShiJuanActivity> c = Robolectric.buildActivity(PiYueShiJuanActivity.class).setup()) {
+            PiYueShiJuanActivity activity = c.get();
+            RecyclerView rows = activity.findViewById(R.id.recyclerView);
+            RefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+            idleUntil(() -> rows.getChildCount() == 2);
+            View old = rows.getChildAt(0);
+            ApiServer.down = true;
+            assertTrue(refresh.autoRefresh());
+            settle();
+            old.performClick();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+
+            ApiServer.down = false;
+            assertTrue(refresh.autoRefresh());
+            idleUntil(() -> rows.getAdapter().getItemCount() == 2);
+        }
     }
 }

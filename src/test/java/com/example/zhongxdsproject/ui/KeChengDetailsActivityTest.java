@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
@@ -140,5 +141,18 @@ public class KeChengDetailsActivityTest {
             settle();
             assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
         }
+    }
+
+    @Test
+    public void timetableTabListsItsLessonsOnceWhenItsViewIsMadeAgain() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentKeChengBiao lessons = new FragmentKeChengBiao();
+        lessons.init("101");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lessons).commitNow();
+        settle();
+        host.getSupportFragmentManager().beginTransaction().detach(lessons).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(lessons).commitNow();
+        settle();
+        assertEquals(2, ((RecyclerView) lessons.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

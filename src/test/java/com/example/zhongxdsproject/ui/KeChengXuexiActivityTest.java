@@ -6,6 +6,7 @@ import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.row;
 import static com.example.zhongxdsproject.TestSupport.shown;
 import static com.example.zhongxdsproject.TestSupport.text;
+import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,12 +32,14 @@ import com.example.zhongxdsproject.activity.fragment.KeChengBiaoFragment;
 import com.example.zhongxdsproject.activity.fragment.ZuoYeFragment;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,6 +149,52 @@ public class KeChengXuexiActivityTest {
 
         shadowOf(activity).receiveResult(upload, 111, null);
         assertEquals("待批改", text(row(list, 0), R.id.download));
+    }
+
+    @Test
+    public void startWaitsForThePlayAddress() throws Exception {
+        ApiServer.down = true;
+        KeChengXuexiActivity activity = open("101", "401");
+        settle();
+        click(root(activity), R.id.tv_kaishi_xuexi);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeworkPageOutlivesAFailedRefreshAndItsOwnView() throws Exception {
+        KeChengXuexiActivity activity = open("101", "401");
+        RecyclerView list = page(activity, 2, ZuoYeFragment.class, 2);
+        View old = row(list, 0);
+        Fragment homework = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ZuoYeFragment) homework = f;
+        }
+        RefreshLayout refresh = homework.getView().findViewById(R.id.refreshLayout);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        settle();
+        old.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ApiServer.down = false;
+        refresh.autoRefresh();
+        // The reply lands once the page's view is gone.
+        activity.getSupportFragmentManager().beginTransaction().remove(homework).commitNow();
+        settle();
+    }
+
+    @Test
+    public void studyComesBackWhenTheSystemRecreatesIt() throws Exception {
+        ActivityController<KeChengXuexiActivity> c = Robolectric.buildActivity(KeChengXuexiActivity.class, new Intent()
+                .putExtra("course_info_id", "302").putExtra("course_id", "101")
+                .putExtra("type", "1").putExtra("course_school_id", "401")).setup();
+        page(c.get(), 2, ZuoYeFragment.class, 2).getChildAt(0).performClick();
+        int upload = shadowOf(c.get()).getNextStartedActivityForResult().requestCode;
+        // The upload screen sends the homework; the study screen is recreated before its result comes back.
+        ApiServer.list("task").get(0).getAsJsonObject().addProperty("is_do", "2");
+        c.recreate();
+        shadowOf(c.get()).callOnActivityResult(upload, 111, null);
+        assertEquals("待批改", text(row(page(c.get(), 2, ZuoYeFragment.class, 2), 0), R.id.download));
     }
 
     /** Taps the image and answers the picker with a file, as the gallery does. */

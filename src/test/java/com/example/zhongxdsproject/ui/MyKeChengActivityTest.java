@@ -5,7 +5,9 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.row;
 import static com.example.zhongxdsproject.TestSupport.text;
+import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.fragment.FragmentMianShouBan;
 import com.example.zhongxdsproject.fragment.FragmentWangluoke;
+import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +101,29 @@ public class MyKeChengActivityTest {
         assertEquals("综合素质网络课", text(row(list, 0), R.id.tv_title));
         assertEquals("2024-06-01至2024-12-01", text(row(list, 0), R.id.tv_time));
         assertEquals("下次上课时间2024-06-10 19:00", text(row(list, 0), R.id.tv_downtime));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndAFailedRefreshLeavesNoDeadRows() throws Exception {
+        JsonArray courses = ApiServer.list("my_course");
+        for (int i = 0; i < 40; i++) {
+            courses.add(courses.get(0).deepCopy());
+        }
+        MyKeChengActivity activity = Robolectric.buildActivity(MyKeChengActivity.class).setup().get();
+        RecyclerView list = rows(root(activity), 20);
+        RefreshLayout refresh = root(activity).findViewById(R.id.refreshLayout);
+        ApiServer.down = true;
+        refresh.autoLoadMore();
+        settle();
+        ApiServer.down = false;
+        refresh.autoLoadMore();
+        rows(root(activity), 40);
+
+        View old = row(list, 0);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        settle();
+        old.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -40,9 +40,10 @@ public class MyKeChengBiaoActivityTest {
         RefreshLayout refresh = root.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
         assertEquals(20, list.getAdapter().getItemCount());
-        refresh.finishLoadMore();
         refresh.autoRefresh();
         assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        assertEquals(20, list.getAdapter().getItemCount());
 
         // The player is set on the view and nothing plays.
         assertEquals("", shown(root(Robolectric.buildActivity(LookZhiBoActivity.class).setup().get()).findViewById(R.id.video_view)));

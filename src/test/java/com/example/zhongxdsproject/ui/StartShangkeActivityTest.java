@@ -8,6 +8,7 @@ import static com.example.zhongxdsproject.TestSupport.row;
 import static com.example.zhongxdsproject.TestSupport.shown;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static com.example.zhongxdsproject.TestSupport.type;
+import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.anchor.KaiShiZhiBo;
 import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +71,7 @@ public class StartShangkeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KaiShiZhiBo.class.getName(), next.getComponent().getClassName());
         assertEquals("401", next.getStringExtra("course_school_id"));
-        assertEquals("301", next.getStringExtra("course_info_id"));
+        assertEquals("302", next.getStringExtra("course_info_id"));
 
         final KaiShiZhiBo live = Robolectric.buildActivity(KaiShiZhiBo.class, next).setup().get();
         final View root = root(live);
@@ -106,5 +110,20 @@ public class StartShangkeActivityTest {
         click(root(activity), R.id.tv_btn);
         assertEquals("当前无权限，请授权", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void loadMoreAsksForTheNextPageAndKeepsTheTicks() throws Exception {
+        JsonArray classes = ApiServer.list("teacher_course");
+        for (int i = 0; i < 28; i++) {
+            classes.add(classes.get(1).deepCopy());
+        }
+        StartShangkeActivity activity = Robolectric.buildActivity(StartShangkeActivity.class).setup().get();
+        RecyclerView list = MyKeChengActivityTest.rows(root(activity), 20);
+        click(row(list, 0), R.id.checkbox);
+        ((RefreshLayout) root(activity).findViewById(R.id.refreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(30, list.getAdapter().getItemCount());
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
     }
 }

@@ -50,4 +50,14 @@ public class TXLiveAnchorActivityTest {
         });
         assertEquals("王同学: 老师好", ((TextView) chat.getChildAt(chat.getChildCount() - 1)).getText().toString());
     }
+
+    @Test
+    public void aMessageFromAStudentWithNoNameShows() throws Exception {
+        View root = root(Robolectric.buildActivity(TXLiveAnchorActivity.class).setup().get());
+        final ViewGroup chat = root.findViewById(R.id.bulletchat);
+        final View last = chat.getChildAt(chat.getChildCount() - 1);
+        LoginBusiness.sendGroupMessage("group2", "", "", "老师好", null);
+        idleUntil(() -> chat.getChildAt(chat.getChildCount() - 1) != last);
+        assertEquals(": 老师好", ((TextView) chat.getChildAt(chat.getChildCount() - 1)).getText().toString());
+    }
 }

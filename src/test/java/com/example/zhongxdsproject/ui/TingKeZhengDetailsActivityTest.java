@@ -68,10 +68,18 @@ public class TingKeZhengDetailsActivityTest {
     }
 
     @Test
-    public void cardSummaryOpensTheCard() throws Exception {
+    public void cardSummaryShowsTheCardAndOpensIt() throws Exception {
         TingKeZhengActivity activity = Robolectric.buildActivity(TingKeZhengActivity.class).setup().get();
-        assertEquals("听课证", text(root(activity), R.id.tv_title));
-        click(root(activity), R.id.bt_login);
+        final View root = root(activity);
+        assertEquals("听课证", text(root, R.id.tv_title));
+        idleUntil(() -> text(root, R.id.tv_kechengtitle).equals("教师资格面授班") && ((ImageView) root.findViewById(R.id.im_head)).getDrawable() != null);
+        assertEquals("李老师", text(root, R.id.tv_teacher));
+        assertEquals("姓名:张同学", text(root, R.id.tv_name));
+        assertEquals("上课地点:哈尔滨一中", text(root, R.id.tv_school));
+        assertEquals("上课时间:2024-06-01至2024-06-30", text(root, R.id.tv_riqi));
+        assertEquals("2024-06-30", text(root, R.id.tv_time));
+        assertEquals("班级 : 1班", text(root, R.id.tv_banji));
+        click(root, R.id.bt_login);
         assertEquals(TingKeZhengDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

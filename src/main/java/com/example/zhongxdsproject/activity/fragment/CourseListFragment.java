@@ -40,8 +40,8 @@ abstract class CourseListFragment<T> extends Fragment {
     private SmartRefreshLayout refreshLayout;
     private BaseQuickAdapter<T, BaseViewHolder> mAdapter;
     final List<T> list = new ArrayList<>();
-    final String course_id;
-    final String course_school_id;
+    String course_id;
+    String course_school_id;
     SDDialogConfirm dialog;
 
     abstract String url();
@@ -50,14 +50,24 @@ abstract class CourseListFragment<T> extends Fragment {
 
     abstract List<T> rows(String data);
 
+    /** The system recreates the page through this one; onCreateView takes the ids back from the arguments. */
+    CourseListFragment() {
+    }
+
     CourseListFragment(String courseId, String course_school_id) {
         this.course_id = courseId;
         this.course_school_id = course_school_id;
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        args.putString("course_school_id", course_school_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_kecheng_xiangqing, container, false);
+        course_id = getArguments().getString("course_id");
+        course_school_id = getArguments().getString("course_school_id");
         recyclerView = view.findViewById(R.id.recyclerView);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         dialog = new SDDialogConfirm(getActivity());

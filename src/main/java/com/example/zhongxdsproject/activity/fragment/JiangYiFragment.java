@@ -16,6 +16,9 @@ import java.util.List;
  */
 public class JiangYiFragment extends CourseListFragment<JiangYiBean.DataBean> {
 
+    public JiangYiFragment() {
+    }
+
     public JiangYiFragment(String courseId, String type, String course_school_id) {
         super(courseId, course_school_id);
     }

@@ -16,6 +16,9 @@ import java.util.List;
  */
 public class KeChengBiaoFragment extends CourseListFragment<KeChengBiaoBean.DataBean> {
 
+    public KeChengBiaoFragment() {
+    }
+
     public KeChengBiaoFragment(String courseId, String type, String course_school_id) {
         super(courseId, course_school_id);
     }

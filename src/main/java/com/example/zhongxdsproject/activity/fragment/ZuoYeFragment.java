@@ -63,19 +63,32 @@ public class ZuoYeFragment extends Fragment {
 
 
     /**
-     * The ids are stored as given and sent unchanged as request parameters in getData.
+     * The system recreates the fragment through this one; onCreateView takes the ids back from the
+     * arguments.
+     */
+    public ZuoYeFragment() {
+    }
+
+    /**
+     * The ids are stored as given and sent unchanged as request parameters in getData. The
+     * arguments keep them for a recreated fragment.
      */
     public ZuoYeFragment(String courseId, String type, String course_school_id) {
         this.course_id = courseId;
         this.type = type;
         this.course_school_id = course_school_id;
-
+        Bundle args = new Bundle();
+        args.putString("course_id", courseId);
+        args.putString("course_school_id", course_school_id);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_kecheng_xiangqing, container, false);
         unbinder = ButterKnife.bind(this, view);
+        course_id = getArguments().getString("course_id");
+        course_school_id = getArguments().getString("course_school_id");
 
         dialog = new SDDialogConfirm(getActivity());
 
@@ -101,6 +114,7 @@ public class ZuoYeFragment extends Fragment {
                 // getData clears the list again on success. If the request fails, the list stays
                 // empty.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -129,6 +143,9 @@ public class ZuoYeFragment extends Fragment {
         // Only request 1 with result 111 marks the tapped item as type "2" and redraws the list.
         if (requestCode == 1) {
             if (resultCode == 111) {
+                if (dataBean == null) {
+                    return;
+                }
                 dataBean.setType("2");
                 mAdapter.notifyDataSetChanged();
             }
@@ -155,6 +172,9 @@ public class ZuoYeFragment extends Fragment {
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 ZuoYeBean zuoYeBean = new Gson().fromJson(data, ZuoYeBean.class);
                 // The adapter holds this same list instance, so replacing its contents and calling
                 // notifyDataSetChanged is enough.
@@ -176,6 +196,9 @@ public class ZuoYeFragment extends Fragment {
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
