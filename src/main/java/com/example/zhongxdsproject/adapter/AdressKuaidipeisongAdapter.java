@@ -48,7 +48,7 @@ public class AdressKuaidipeisongAdapter extends RecyclerView.Adapter<AdressKuaid
     public void setList(List<AdressModel.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
-        notifyItemMoved(0, this.data.size() - 1);
+        notifyDataSetChanged();
     }
 
 

@@ -48,7 +48,7 @@ public class AdressZiliaoziqvAdapter extends RecyclerView.Adapter<AdressZiliaozi
     public void setList(List<AdressModel.DataBean> data) {
         this.data.clear();
         this.data.addAll(data);
-        notifyItemMoved(0, this.data.size() - 1);
+        notifyDataSetChanged();
     }
 
 

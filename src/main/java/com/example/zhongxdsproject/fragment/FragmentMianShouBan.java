@@ -63,7 +63,8 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is reused across view recreation and must be detached from its old parent
-        // before it is returned again.
+        // before it is returned again. It keeps its list, adapter, listeners and empty view, so
+        // initView sets them up (and loads page 1) for the first one only.
         if (rootView != null) {
             ViewGroup group = (ViewGroup) rootView.getParent();
             if (group != null) {
@@ -73,7 +74,9 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
             rootView = inflater.inflate(R.layout.fragment_mianshouban, null);
         }
         unbinder = ButterKnife.bind(this, rootView);
-        initView(rootView);
+        if (mAdapter == null) {
+            initView(rootView);
+        }
         return rootView;
     }
 
@@ -89,6 +92,7 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
                 // Clearing the list and resetting to page 1 makes the refresh replace the rows,
                 // since succ always appends.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -133,6 +137,9 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 MianshoubanModel model = new Gson().fromJson(data, MianshoubanModel.class);
                 // Load-more stays enabled only when a page returns more than 10 items. For
                 // example, 10 items disables it and 11 enables it.
@@ -153,7 +160,15 @@ public class FragmentMianShouBan extends ForResultNestedCompatFragment implement
             @Override
             public void error(String error) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
-                // The error path also ends both animations and leaves the list unchanged.
+                if (getView() == null) {
+                    return;
+                }
+                // A failed load-more leaves the page where it was, so the next one asks for it again.
+                if (FirstResult > 1) {
+                    FirstResult = FirstResult - 1;
+                }
+                // The error path also ends both animations and leaves the list unchanged (empty
+                // after a refresh's clear).
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

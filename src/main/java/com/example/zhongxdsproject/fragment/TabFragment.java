@@ -82,6 +82,7 @@ public class TabFragment extends Fragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 loadDataFromNet();
                 refreshlayout.setEnableLoadMore(true);
@@ -120,6 +121,9 @@ public class TabFragment extends Fragment {
             @Override
             public void succ(String json) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 CurriculumModel model = new Gson().fromJson(json, CurriculumModel.class);
                 if (page == 1) {
                     list.clear();
@@ -144,6 +148,12 @@ public class TabFragment extends Fragment {
             @Override
             public void error(String message) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -206,12 +206,15 @@ public class ChooseBanJiActivity extends BaseActivity {
                 // classes.
                 choose_banjilist.clear();
                 choose_banjilist.addAll(choose_schoollist.get(position).getChildren());
-                // The new school's first class becomes the default, and its id and address text
-                // are taken from it. If the school has no classes, banJiID and shangkeAdress keep
-                // their earlier values and the seat row is not made visible.
+                // The new school's first class becomes the default, and its id, position and
+                // address text are taken from it; a seat is chosen anew for it. If the school has
+                // no classes, banJiID and shangkeAdress keep their earlier values and the seat row
+                // is not made visible.
                 if(choose_banjilist.size()!=0){
                     choose_banjilist.get(0).setChoose(true);
+                    banjiPositio = 0;
                     banJiID = choose_banjilist.get(0).getClass_id()+"";
+                    tv_zuowei.setText("去选择");
                     re_choosezuowei.setVisibility(View.VISIBLE);
                     // The address is school name followed by class title. For example, a school
                     // named "X" with a class titled "Y" gives "XY".
@@ -234,6 +237,7 @@ public class ChooseBanJiActivity extends BaseActivity {
                // school and class.
                banjiPositio = position;
                banJiID = choose_banjilist.get(position).getClass_id()+"";
+               tv_zuowei.setText("去选择");
                // schoolPosition changes only on a school tap and starts at 0.
                shangkeAdress = choose_schoollist.get(schoolPosition).getSchool_name()+choose_banjilist.get(position).getClass_title();
                 for(int i =0;i<choose_banjilist.size();i++){
@@ -298,6 +302,13 @@ public class ChooseBanJiActivity extends BaseActivity {
             city = data.getStringExtra("city");
             area = data.getStringExtra("area");
             tvWeizhi.setText(city + area);
+            // The classes, class, address and seat of the place chosen before go with it.
+            choose_banjilist.clear();
+            mChoose_banjimAdapter.notifyDataSetChanged();
+            banJiID = "";
+            shangkeAdress = null;
+            re_choosezuowei.setVisibility(View.GONE);
+            tv_zuowei.setText("去选择");
             getdata();
         }
         // This check stands apart from the if/else above and handles the image picker's request
@@ -344,6 +355,10 @@ public class ChooseBanJiActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.re_choose_weizhi:
+                // Nothing to pass on until the startup request has succeeded.
+                if (gufenBean == null) {
+                    return;
+                }
                 // ChooseProvinceActivity receives this data and returns "city" and "area" under
                 // request 11.
                 GufenBean.DataBean dataBean = gufenBean.getData();

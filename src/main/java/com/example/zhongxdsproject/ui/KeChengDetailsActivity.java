@@ -115,6 +115,10 @@ public class KeChengDetailsActivity extends BaseActivity {
         rgGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // The tabs need the course id: until data() has succeeded a tab tap does nothing.
+                if (keChengDetailsModel == null) {
+                    return;
+                }
                 // Ids other than the three buttons are ignored.
                 switch (checkedId) {
                     case R.id.rb_one:
@@ -132,7 +136,11 @@ public class KeChengDetailsActivity extends BaseActivity {
         bt_qianzi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Relies on keChengDetailsModel, which is assigned only when data() succeeds.
+                // Relies on keChengDetailsModel, which is assigned only when data() succeeds: until
+                // then the tap does nothing.
+                if (keChengDetailsModel == null) {
+                    return;
+                }
                 startActivity(new Intent(KeChengDetailsActivity.this, ChooseBanJiActivity.class).putExtra("kechengID", "" + keChengDetailsModel.getData().getId()).putExtra("type",type));
             }
         });
@@ -233,7 +241,9 @@ public class KeChengDetailsActivity extends BaseActivity {
             default:
                 break;
         }
-        transaction.commit();
+        // The details reply may land after the screen was left (its state saved) or closed: the
+        // tab is then still added, or dropped once the screen is gone, instead of throwing.
+        transaction.commitAllowingStateLoss();
     }
 
     private void hideFragments(FragmentTransaction transaction) {
@@ -249,6 +259,10 @@ public class KeChengDetailsActivity extends BaseActivity {
     }
 
     public void collect() {
+        // Nothing to collect until data() has succeeded.
+        if (keChengDetailsModel == null) {
+            return;
+        }
         Map map = new HashMap<>();
         map.put("user_id", Hawk.get("userid"));
         map.put("course_id", "" + keChengDetailsModel.getData().getId());

@@ -57,7 +57,7 @@ public class KeChengListActivity extends BaseActivity {
     CurriculumAdapter mAdapter;
     /**
      * Page number sent as "page", starting at 1. Refresh resets it to 1, and load-more raises it
-     * before fetching.
+     * before fetching; a failed load-more lowers it again.
      */
     int FirstResult = 1;
     @Override
@@ -84,6 +84,7 @@ public class KeChengListActivity extends BaseActivity {
                 // The list is emptied before page 1 is fetched again, so a refresh replaces the
                 // rows instead of appending to them.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -149,6 +150,9 @@ public class KeChengListActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(KeChengListActivity.this, dialog).dismiss();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -245,6 +245,9 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_qianzi:
+                if (orderInformationTopModel == null) {
+                    return;
+                }
                 for (int i = 0; i < kuaiDiPeiSonglist.size(); i++) {
                     if (kuaiDiPeiSonglist.get(i).getIs_default() == 1) {
                         address_kuaidi = kuaiDiPeiSonglist.get(i).getAddress() + kuaiDiPeiSonglist.get(i).getAddressdetails() + kuaiDiPeiSonglist.get(i).getName() + kuaiDiPeiSonglist.get(i).getMobile();
@@ -333,6 +336,9 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
     //获取配送地址数据
     public void getPeiSongAdressdata() {
         kuaiDiPeiSonglist.clear();
+        if (adressKuaidipeisongAdapter != null) {
+            adressKuaidipeisongAdapter.setList(kuaiDiPeiSonglist);
+        }
         Map params = new HashMap<>();
         params.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.address_list, params, new HttpResult() {
@@ -341,7 +347,9 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
                 UtilsView.showHttpDialog(OrderInformationActivity.this, dialog).dismiss();
                 AdressModel referralmodel = new Gson().fromJson(response, AdressModel.class);
                 kuaiDiPeiSonglist.addAll(referralmodel.getData());
-                ChooseRb_1();
+                if (rb1.isChecked()) {
+                    ChooseRb_1();
+                }
             }
 
             @Override

@@ -6,7 +6,10 @@ import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.assertOp
 import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.row;
 import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,27 +39,37 @@ public class FragmentTwoNewTest {
         TestSupport.signIn("13800000001", "123456");
     }
 
-    @Test
-    public void courseTypesAreTabsWhosePagesLoadMoreAndOpenACourse() throws Exception {
-        // 21 face-to-face courses: a full first page and one more.
+    /** 21 face-to-face courses: a full first page and one more. */
+    public static void twentyOneFaceToFaceCourses() {
         JsonArray courses = ApiServer.list("course");
         for (int i = 0; i < 18; i++) {
             JsonObject more = courses.get(2).getAsJsonObject().deepCopy();
             more.addProperty("course_id", "" + (110 + i));
             courses.add(more);
         }
+    }
+
+    /** The face-to-face page of the courses tab, its first page in. */
+    static TabFragment faceToFacePage(MainActivity main) throws Exception {
+        click(root(main), R.id.rb_tow);
+        settle();
+        Fragment two = main.getSupportFragmentManager().findFragmentByTag("lesson");
+        for (Fragment f : two.getChildFragmentManager().getFragments()) {
+            if ("1".equals(f.getArguments().getString("type"))) return (TabFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void courseTypesAreTabsWhosePagesLoadMoreAndOpenACourse() throws Exception {
+        twentyOneFaceToFaceCourses();
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            click(root(c.get()), R.id.rb_tow);
-            settle();
+            TabFragment page = faceToFacePage(c.get());
             Fragment two = c.get().getSupportFragmentManager().findFragmentByTag("lesson");
             ViewGroup strip = (ViewGroup) ((ViewGroup) two.getView().findViewById(R.id.viewpagertab)).getChildAt(0);
             assertEquals("面授课程", ((TextView) strip.getChildAt(0)).getText().toString());
             assertEquals("网络课程", ((TextView) strip.getChildAt(1)).getText().toString());
 
-            TabFragment page = null;
-            for (Fragment f : two.getChildFragmentManager().getFragments()) {
-                if ("1".equals(f.getArguments().getString("type"))) page = (TabFragment) f;
-            }
             assertEquals(20, page.recyclerView.getAdapter().getItemCount());
             page.refreshLayout.autoLoadMore();
             settle();
@@ -64,6 +77,37 @@ public class FragmentTwoNewTest {
 
             row(page.recyclerView, 0).performClick();
             assertOpensDetails(c.get(), "101", "面授课程");
+        }
+    }
+
+    @Test
+    public void aPageAsksForAFailedPageAgainShowsNoStaleRowsAndOutlivesItsView() throws Exception {
+        twentyOneFaceToFaceCourses();
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            TabFragment page = faceToFacePage(c.get());
+            assertEquals(20, page.recyclerView.getAdapter().getItemCount());
+            ApiServer.down = true;
+            page.refreshLayout.autoLoadMore();
+            settle();
+            ApiServer.down = false;
+            page.refreshLayout.autoLoadMore();
+            settle();
+            assertEquals(21, page.recyclerView.getAdapter().getItemCount());
+
+            View first = row(page.recyclerView, 0);
+            ApiServer.down = true;
+            page.refreshLayout.autoRefresh();
+            settle();
+            first.performClick();
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
+
+            // The user leaves while a refresh is on its way (the stand-in answers under its lock).
+            ApiServer.down = false;
+            synchronized (ApiServer.class) {
+                page.refreshLayout.autoRefresh();
+                c.pause().stop().destroy();
+            }
+            settle();
         }
     }
 }

@@ -10,6 +10,7 @@ import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.activity.ChooseProvinceActivity;
+import com.example.zhongxdsproject.model.ChooseZuoWeIModel;
 import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -167,6 +170,53 @@ public class ChooseBanJiActivityTest {
         // An online course has no seat to choose.
         try (ActivityController<ChooseBanJiActivity> c = open("网络课程")) {
             assertEquals(View.GONE, root(c.get()).findViewById(R.id.re_choose_zuowei).getVisibility());
+        }
+    }
+
+    /** A seat as ChooseZuoWeiActivity answers it (request 1, result 3); returns the class it was asked for. */
+    static String chooseSeat(ChooseBanJiActivity activity, String name) {
+        press(root(activity), R.id.re_choosezuowei);
+        ShadowActivity.IntentForResult seat = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(seat.intent, 3, new Intent().putExtra("result",
+                new Gson().fromJson("{\"name\":\"" + name + "\"}", ChooseZuoWeIModel.DataBean.SeatBean.class)));
+        return seat.intent.getStringExtra("banJiID");
+    }
+
+    @Test
+    public void anotherSchoolOrPlaceStartsClassAndSeatAfresh() throws Exception {
+        try (ActivityController<ChooseBanJiActivity> c = open("面授课程")) {
+            ChooseBanJiActivity activity = c.get();
+            View root = root(activity);
+            choosePlace(activity, "哈尔滨市", "南岗区");
+            RecyclerView schools = root.findViewById(R.id.choose_schoolrecyclerView);
+            RecyclerView classes = root.findViewById(R.id.choose_banjirecyclerView);
+            row(schools, 0).performClick();
+            row(classes, 1).performClick();
+            assertEquals("12", chooseSeat(activity, "B2"));
+            // A school with one class: its class and a seat anew.
+            row(schools, 1).performClick();
+            assertEquals("去选择", text(root, R.id.tv_zuowei));
+            assertEquals("13", chooseSeat(activity, "A1"));
+            assertEquals("南岗教学点周末班A1", activity.shangkeAdress);
+            row(classes, 0).performClick();
+            assertEquals("去选择", text(root, R.id.tv_zuowei));
+
+            // Another place: no class, seat row or seat of the place before.
+            choosePlace(activity, "长春市", "朝阳区");
+            assertEquals(0, classes.getAdapter().getItemCount());
+            assertEquals("", activity.banJiID);
+            assertNull(activity.shangkeAdress);
+            assertEquals(View.GONE, root.findViewById(R.id.re_choosezuowei).getVisibility());
+            assertEquals("去选择", text(root, R.id.tv_zuowei));
+        }
+    }
+
+    @Test
+    public void thePlaceRowWaitsForTheStartupData() throws Exception {
+        ApiServer.down = true;
+        try (ActivityController<ChooseBanJiActivity> c = open("面授课程")) {
+            press(root(c.get()), R.id.re_choose_weizhi);
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
         }
     }
 }

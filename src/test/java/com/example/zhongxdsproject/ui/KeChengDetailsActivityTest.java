@@ -5,6 +5,7 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -139,6 +140,37 @@ public class KeChengDetailsActivityTest {
             click(root, R.id.tv_right1);
             settle();
             assertEquals(R.mipmap.collect2, icon(activity.tv_right1));
+        }
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsAreInDoNothing() throws Exception {
+        ApiServer.down = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengDetailsActivity.class).putExtra("id", "101").putExtra("type", "面授课程");
+        try (ActivityController<KeChengDetailsActivity> c = Robolectric.buildActivity(KeChengDetailsActivity.class, intent).setup()) {
+            View root = root(c.get());
+            settle();
+            click(root, R.id.bt_qianzi);
+            click(root, R.id.tv_right1);
+            click(root, R.id.rb_tow);
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
+            assertEquals(R.mipmap.collect2, icon(c.get().tv_right1));
+        }
+    }
+
+    @Test
+    public void detailsThatLandAfterTheScreenWasLeftShowOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengDetailsActivity.class).putExtra("id", "101").putExtra("type", "面授课程");
+        try (ActivityController<KeChengDetailsActivity> c = Robolectric.buildActivity(KeChengDetailsActivity.class, intent)) {
+            // The stand-in answers under its lock: held, the reply waits until the user has left the screen.
+            synchronized (ApiServer.class) {
+                c.setup().pause().stop();
+            }
+            settle();
+            c.restart().start().resume();
+            settle();
+            assertEquals("教师资格面授班", text(root(c.get()), R.id.tv_name));
+            assertEquals("课程覆盖综合素质与教育知识与能力两科，讲练结合，考前集中模考。", text(tab(c.get(), FragmentKeChengJieShao.class), R.id.tv_jieshao));
         }
     }
 }

@@ -7,12 +7,18 @@ import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.row;
 import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.rowText;
 import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.fragment.FragmentTwoNewTest;
+import com.example.zhongxdsproject.server.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +51,31 @@ public class KeChengListActivityTest {
 
             row(list, 1).performClick();
             assertOpensDetails(c.get(), "202", "网络课程");
+        }
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAFailedRefreshLeavesNoStaleRows() throws Exception {
+        FragmentTwoNewTest.twentyOneFaceToFaceCourses();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KeChengListActivity.class).putExtra("title", "面授课程").putExtra("type", "1");
+        try (ActivityController<KeChengListActivity> c = Robolectric.buildActivity(KeChengListActivity.class, intent).setup()) {
+            settle();
+            RecyclerView list = root(c.get()).findViewById(R.id.recyclerView);
+            assertEquals(20, list.getAdapter().getItemCount());
+            ApiServer.down = true;
+            c.get().refreshLayout.autoLoadMore();
+            settle();
+            ApiServer.down = false;
+            c.get().refreshLayout.autoLoadMore();
+            settle();
+            assertEquals(21, list.getAdapter().getItemCount());
+
+            View first = row(list, 0);
+            ApiServer.down = true;
+            c.get().refreshLayout.autoRefresh();
+            settle();
+            first.performClick();
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
         }
     }
 }

@@ -5,7 +5,9 @@ import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.row;
 import static com.example.zhongxdsproject.TestSupport.text;
+import static com.example.zhongxdsproject.ui.KeChengDetailsActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,9 @@ import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.fragment.FragmentMianShouBan;
 import com.example.zhongxdsproject.fragment.FragmentWangluoke;
+import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +101,47 @@ public class MyKeChengActivityTest {
         assertEquals("综合素质网络课", text(row(list, 0), R.id.tv_title));
         assertEquals("2024-06-01至2024-12-01", text(row(list, 0), R.id.tv_time));
         assertEquals("下次上课时间2024-06-10 19:00", text(row(list, 0), R.id.tv_downtime));
+    }
+
+    @Test
+    public void faceToFaceListAsksForAFailedPageAgainAndKeepsItsRowsOnce() throws Exception {
+        // 21 face-to-face courses of the user: a full first page and one more.
+        JsonArray mine = ApiServer.list("my_course");
+        for (int i = 0; i < 19; i++) {
+            mine.add(mine.get(0).getAsJsonObject().deepCopy());
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentMianShouBan face = new FragmentMianShouBan();
+        View view = show(host, face);
+        RecyclerView list = rows(view, 20);
+        RefreshLayout refresh = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        ApiServer.down = true;
+        refresh.autoLoadMore();
+        settle();
+        ApiServer.down = false;
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        // Another tab and back: the view comes again with its rows, once each.
+        host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(face).commitNow();
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        View first = row(list, 0);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        settle();
+        first.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // The user leaves while a refresh is on its way (the stand-in answers under its lock).
+        ApiServer.down = false;
+        synchronized (ApiServer.class) {
+            refresh.autoRefresh();
+            host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
+        }
+        settle();
     }
 }

@@ -137,4 +137,40 @@ public class OrderInformationActivityTest {
             assertEquals("哈尔滨 学府路1号 教学点 教务处 0451-86000000", lastOrder().get("take_address").getAsString());
         }
     }
+
+    @Test
+    public void submitWaitsForTheOrderInfo() throws Exception {
+        ApiServer.down = true;
+        try (ActivityController<OrderInformationActivity> c = open()) {
+            // Back from another screen, the addresses load; the order info failed.
+            ApiServer.down = false;
+            c.pause().resume();
+            settle();
+            int orders = ApiServer.list("order").size();
+            type(root(c.get()), R.id.et_teachernum, "T009");
+            click(root(c.get()), R.id.bt_qianzi);
+            settle();
+            assertEquals(orders, ApiServer.list("order").size());
+        }
+    }
+
+    @Test
+    public void comingBackKeepsTheChosenWayAndNoStaleAddresses() throws Exception {
+        try (ActivityController<OrderInformationActivity> c = open()) {
+            View root = root(c.get());
+            RecyclerView list = root.findViewById(R.id.recyclerView);
+            click(root, R.id.rb_2);
+            c.pause().resume();
+            settle();
+            assertEquals("哈尔滨 学府路1号", rowText(list, 0, R.id.tv_adress));
+
+            // Delivery again; its addresses fail to reload on the way back: none are left to tap.
+            click(root, R.id.rb_1);
+            assertEquals(2, list.getAdapter().getItemCount());
+            ApiServer.down = true;
+            c.pause().resume();
+            settle();
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
 }
