@@ -126,4 +126,46 @@ public class MyKeChengActivityTest {
         old.performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void faceToFaceListAsksForAFailedPageAgainAndKeepsItsRowsOnce() throws Exception {
+        // 21 face-to-face courses of the user: a full first page and one more.
+        JsonArray mine = ApiServer.list("my_course");
+        for (int i = 0; i < 19; i++) {
+            mine.add(mine.get(0).getAsJsonObject().deepCopy());
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentMianShouBan face = new FragmentMianShouBan();
+        View view = show(host, face);
+        RecyclerView list = rows(view, 20);
+        RefreshLayout refresh = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        ApiServer.down = true;
+        refresh.autoLoadMore();
+        settle();
+        ApiServer.down = false;
+        refresh.autoLoadMore();
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        // Another tab and back: the view comes again with its rows, once each.
+        host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(face).commitNow();
+        settle();
+        assertEquals(21, list.getAdapter().getItemCount());
+
+        View first = row(list, 0);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        settle();
+        first.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // The user leaves while a refresh is on its way (the stand-in answers under its lock).
+        ApiServer.down = false;
+        synchronized (ApiServer.class) {
+            refresh.autoRefresh();
+            host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
+        }
+        settle();
+    }
 }
