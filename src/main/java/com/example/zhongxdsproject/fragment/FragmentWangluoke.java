@@ -65,6 +65,7 @@ public class FragmentWangluoke extends ForResultNestedCompatFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -83,6 +84,9 @@ public class FragmentWangluoke extends ForResultNestedCompatFragment {
         layoutParams.gravity = Gravity.CENTER;
         ((ViewGroup) recyclerView.getParent()).addView(emptyView, layoutParams);
         recyclerView.setEmptyView(emptyView);
+        // A view made again loads its list afresh from page 1.
+        list.clear();
+        FirstResult = 1;
         data();
         return view;
     }
@@ -96,6 +100,9 @@ public class FragmentWangluoke extends ForResultNestedCompatFragment {
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 WangluokeModel model = new Gson().fromJson(data, WangluokeModel.class);
                 // A page of fewer than 10 is the last one.
                 refreshLayout.setEnableLoadMore(model.getData().size() >= 10);
@@ -108,6 +115,13 @@ public class FragmentWangluoke extends ForResultNestedCompatFragment {
             @Override
             public void error(String error) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
+                // A failed load-more leaves the page where it was, so the next one asks for it again.
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

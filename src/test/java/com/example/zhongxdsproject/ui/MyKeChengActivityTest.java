@@ -128,6 +128,43 @@ public class MyKeChengActivityTest {
     }
 
     @Test
+    public void onlineListAsksForAFailedPageAgainAndLoadsAfreshWithANewView() throws Exception {
+        JsonArray mine = ApiServer.list("my_course");
+        for (int i = 0; i < 20; i++) {
+            mine.add(mine.get(2).getAsJsonObject().deepCopy());
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentWangluoke online = new FragmentWangluoke();
+        RefreshLayout refresh = show(host, online).findViewById(R.id.refreshLayout);
+        rows(online.getView(), 20);
+        ApiServer.down = true;
+        refresh.autoLoadMore();
+        settle();
+        ApiServer.down = false;
+        refresh.autoLoadMore();
+        rows(online.getView(), 21);
+
+        // Another tab and back: the new view shows the first page, once.
+        host.getSupportFragmentManager().beginTransaction().detach(online).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(online).commitNow();
+        settle();
+        RecyclerView.ViewHolder first = rows(online.getView(), 20).findViewHolderForAdapterPosition(0);
+        refresh = online.getView().findViewById(R.id.refreshLayout);
+        ApiServer.down = true;
+        refresh.autoRefresh();
+        settle();
+        assertEquals(RecyclerView.NO_POSITION, first.getAdapterPosition());
+
+        // The user leaves while a refresh is on its way (the stand-in answers under its lock).
+        ApiServer.down = false;
+        synchronized (ApiServer.class) {
+            refresh.autoRefresh();
+            host.getSupportFragmentManager().beginTransaction().detach(online).commitNow();
+        }
+        settle();
+    }
+
+    @Test
     public void faceToFaceListAsksForAFailedPageAgainAndKeepsItsRowsOnce() throws Exception {
         // 21 face-to-face courses of the user: a full first page and one more.
         JsonArray mine = ApiServer.list("my_course");
