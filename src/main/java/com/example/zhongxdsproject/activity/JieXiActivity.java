@@ -106,6 +106,7 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
         // shared loading dialog that init() creates.
         init();
         addViewPage();
+        startTime();
     }
 
     /**
@@ -406,6 +407,9 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
                     collect(false, questionModel.getData().get(viewpageIndex).getId());
                 }
                 break;
+            case R.id.im_datika://答题卡
+                showEndDialog(true);
+                break;
             case R.id.re_back:
                 finish();
                 break;
@@ -467,9 +471,13 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
         map.put("isfinish", isFinish);
         String stime = timer.getText().toString();
         String[] strings = stime.split(":");
-        // Converts the timer text into seconds: "00:02:05" gives 0*3600 + 2*60 + 5 = 125. The text
-        // must have exactly three numeric fields, or parseInt or the array index throws.
-        map.put("time", "" + (Integer.parseInt(strings[0]) * 60 * 60 + Integer.parseInt(strings[1]) * 60 + Integer.parseInt(strings[2])));//总答题时间
+        // Converts the timer text into seconds, each field counting 60 of the one after it:
+        // "00:02:05" gives 2*60 + 5 = 125, and past an hour "00:1:02:05" gives 3600 + 125 = 3725.
+        int time = 0;
+        for (String string : strings) {
+            time = time * 60 + Integer.parseInt(string);
+        }
+        map.put("time", "" + time);//总答题时间
         OkHttpClientUtils.doPost(HttpState.raise, map, new HttpResult() {
             @Override
             public void succ(String response) {

@@ -166,6 +166,9 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                 catBeanList.clear();
                 childBeanList.clear();
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 LeiXingModel rootBe = new Gson().fromJson(str, LeiXingModel.class);
 
                 SDDialogConfirm sdDialogBar = new SDDialogConfirm(getActivity());
@@ -256,6 +259,9 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                             @Override
                             public void succ(String str) {
                                 UtilsView.showHttpDialog(getActivity(), sdDialogBar).dismiss();
+                                if (getView() == null) {
+                                    return;
+                                }
                                 // On success the whole view setup runs again, so the tabs are
                                 // rebuilt from the newly saved categories.
                                 initView();
@@ -300,6 +306,9 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
             @Override
             public void succ(String str) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 TabDTO tabDTO = new Gson().fromJson(str, TabDTO.class);
                 // classificationList, pages and fragments are filled in the same order, so a tab
                 // index refers to the same category in all three.
@@ -315,9 +324,11 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                     fragments.add(new FragmentOneChildren(classificationList.get(i).getId()+""));
                 }
 
-                // current_fragment is only ever 0 here, so this stores the first tab's id under
-                // "one_child_id".
-                Hawk.put("one_child_id",classificationList.get(current_fragment).getId()+"");
+                // current_fragment is only ever 0 here, so this stores the first tab's id, if there
+                // is a tab, under "one_child_id".
+                if (!classificationList.isEmpty()) {
+                    Hawk.put("one_child_id",classificationList.get(current_fragment).getId()+"");
+                }
 
                 fragmentPagerItemAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(),pages);
                 // The categories this adapter's pages were built with: a reload clears classificationList
@@ -357,6 +368,9 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
             @Override
             public void error(String str) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 // If the user's categories cannot be loaded, the picker opens instead, so the user
                 // can choose categories and trigger a reload.
                 showLeiXing();

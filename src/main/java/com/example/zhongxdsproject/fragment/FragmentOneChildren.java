@@ -149,11 +149,13 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
     private void initView(View view) {
         // Because rootView is reused, initView runs again on every onCreateView; without these
         // clears the lists would keep the old items and the new responses would append duplicates.
+        // The module list starts again from its first page.
         fragmentItemModels.clear();
         bannerList.clear();
         numBeanList.clear();
         modeBeanList.clear();
         list.clear();
+        FirstResult = 1;
         // This field is the dialog that index() and data() pass to showHttpDialog for the loading
         // state.
         dialog = new SDDialogConfirm(getActivity());
@@ -274,14 +276,14 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                 for (int i = 0; i < numBeanList.size(); i++) {
                     // Marks the entry whose id, as a string, equals the id stored under numBeanID.
                     // That value is written by index() and by tapping an entry.
-                    if (Hawk.get("numBeanID").equals(numBeanList.get(i).getId() + "")) {
+                    if ((numBeanList.get(i).getId() + "").equals(Hawk.get("numBeanID"))) {
                         numBeanList.get(i).setChoose(true);
                     } else {
                         numBeanList.get(i).setChoose(false);
                     }
                 }
                 for (int i = 0; i < modeBeanList.size(); i++) {
-                    if (Hawk.get("modeBeanID").equals(modeBeanList.get(i).getId() + "")) {
+                    if ((modeBeanList.get(i).getId() + "").equals(Hawk.get("modeBeanID"))) {
                         modeBeanList.get(i).setChoose(true);
                     } else {
                         modeBeanList.get(i).setChoose(false);
@@ -349,8 +351,8 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                         // the last tap or the last index() result.
                         Map<String, String> map = new HashMap<>();
                         map.put("user_id", Hawk.get("userid"));
-                        map.put("num", Hawk.get("numBeanID"));
-                        map.put("mode", Hawk.get("modeBeanID"));
+                        map.put("num", Hawk.get("numBeanID", ""));
+                        map.put("mode", Hawk.get("modeBeanID", ""));
                         OkHttpClientUtils.doPost(HttpState.choice_mode, map, new HttpResult() {
                             @Override
                             public void succ(String data) {
@@ -361,7 +363,7 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                                 dialog.dismiss();
                                 // Same rule as in index(): only the mode id "89" sets isZuoTi to
                                 // false, and every other id sets it to true.
-                                if (Hawk.get("modeBeanID").equals("89")) {
+                                if ("89".equals(Hawk.get("modeBeanID"))) {
                                     //选中考试模式
                                     MyApplication.isZuoTi = false;
                                 } else {
@@ -454,6 +456,9 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 FragmentIndexModel fragmentIndexModel = new Gson().fromJson(data, FragmentIndexModel.class);
                 // Each successful index() call overwrites the stored num and mode ids with the
                 // server's values, replacing any local choice from the settings dialog.
@@ -547,6 +552,9 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
             @Override
             public void succ(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 HomeChildBottomBean oneBottomBean = new Gson().fromJson(data, HomeChildBottomBean.class);
                 list.addAll(oneBottomBean.getData());
                 Log.e("zsy", "");
@@ -569,8 +577,14 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
             @Override
             public void error(String data) {
                 UtilsView.showHttpDialog(getActivity(), dialog).dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

@@ -73,6 +73,7 @@ public class AnswerRecordActivity extends BaseActivity {
                 // Clears the list before reloading page 1, so the first page does not stack onto
                 // old rows.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -80,8 +81,8 @@ public class AnswerRecordActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is advanced before the request. If the request fails it stays
-                // advanced, so the next load more asks for the following page.
+                // The page number is advanced before the request. If the request fails it is
+                // moved back, so the next load more asks for the same page again.
                 FirstResult++;
                 data();
 
@@ -146,6 +147,9 @@ public class AnswerRecordActivity extends BaseActivity {
                 UtilsView.showHttpDialog(AnswerRecordActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

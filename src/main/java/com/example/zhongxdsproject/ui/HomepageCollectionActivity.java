@@ -118,6 +118,7 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
                 // Clear before resetting the page and requesting, so page 1 replaces the old rows
                 // instead of being added after them.
                 list.clear();
+                treeMAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -302,6 +303,9 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
                 UtilsView.showHttpDialog(HomepageCollectionActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
         });
     }

@@ -91,6 +91,7 @@ public class HuoDongActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clear before resetting the page so page 1 replaces the old rows.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -167,6 +168,9 @@ public class HuoDongActivity extends BaseActivity {
                 UtilsView.showHttpDialog(HuoDongActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
         });
     }

@@ -85,6 +85,7 @@ public class MoKaoBaoGaoActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The list stays empty until the reply arrives, which then refills it from page 1.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -161,6 +162,9 @@ public class MoKaoBaoGaoActivity extends BaseActivity {
                 UtilsView.showHttpDialog(MoKaoBaoGaoActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

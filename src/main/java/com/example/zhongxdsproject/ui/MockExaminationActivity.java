@@ -94,6 +94,7 @@ public class MockExaminationActivity extends BaseActivity implements View.OnClic
                 // The list is emptied before the request is sent. Refresh therefore relies on
                 // succ() appending the first page to an empty list.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
 
@@ -191,6 +192,9 @@ public class MockExaminationActivity extends BaseActivity implements View.OnClic
                 UtilsView.showHttpDialog(MockExaminationActivity.this,dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1){
+                    FirstResult--;
+                }
             }
 
             @Override

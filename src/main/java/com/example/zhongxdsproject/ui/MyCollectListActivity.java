@@ -87,6 +87,7 @@ public class MyCollectListActivity extends BaseActivity {
                 // The list is cleared before page 1 is requested again; otherwise the refreshed
                 // page would be appended after the old pages.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -94,7 +95,7 @@ public class MyCollectListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request is sent, and error() does not move it back.
+                // The page advances before the request is sent, and error() moves it back.
                 FirstResult++;
                 data();
 
@@ -159,6 +160,9 @@ public class MyCollectListActivity extends BaseActivity {
                 UtilsView.showHttpDialog(MyCollectListActivity.this,dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

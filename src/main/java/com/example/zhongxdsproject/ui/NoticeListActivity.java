@@ -91,6 +91,7 @@ public class NoticeListActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the request, so page 1 replaces the notices on screen.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -153,11 +154,14 @@ public class NoticeListActivity extends BaseActivity {
 
             @Override
             public void error(String msg) {
-                // On failure the shown notices stay as they are. Only the dialog and spinners are
-                // closed.
+                // On failure the dialog and spinners are closed, and a failed load-more's page is
+                // asked for again by the next one.
                 UtilsView.showHttpDialog(NoticeListActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

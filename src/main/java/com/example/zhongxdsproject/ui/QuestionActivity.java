@@ -439,9 +439,12 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         params.put("isFinish", isFinish);
         String chronometer = timer.getText().toString();
         String strs[] = chronometer.split(":");
-        // The text must have three numeric fields. For example, "00:05:30" gives 0*3600 + 5*60 +
-        // 30 = 330 seconds.
-        int fen = Integer.parseInt(strs[0]) * 60 * 60 + Integer.parseInt(strs[1]) * 60 + Integer.parseInt(strs[2]);
+        // Each field counts 60 of the one after it. For example, "00:05:30" gives 5*60 + 30 = 330
+        // seconds, and past an hour "00:1:05:30" gives 1*3600 + 5*60 + 30 = 3930.
+        int fen = 0;
+        for (String str : strs) {
+            fen = fen * 60 + Integer.parseInt(str);
+        }
 
         params.put("time", fen + "");
         OkHttpClientUtils.doPost(HttpState.raise, params, new HttpResult() {

@@ -62,6 +62,10 @@ public class SearchActivity extends BaseActivity {
      * reset to 1.
      */
     int FirstResult=1;
+    /**
+     * The keyword of the last search. Refresh and load-more send it again.
+     */
+    String keyword="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,6 +125,7 @@ public class SearchActivity extends BaseActivity {
             Toast.makeText(this,"请输入关键字",Toast.LENGTH_LONG).show();
         }else {
             FirstResult=1;
+            keyword=search_keyword.getText().toString();
             list.clear();
             data();
         }
@@ -132,8 +137,8 @@ public class SearchActivity extends BaseActivity {
     public void data(){
         Map<String,String> map=new HashMap<>();
         map.put("page",""+FirstResult);
-        // The keyword is read when the request is sent, not when the search button was tapped.
-        map.put("title",search_keyword.getText().toString());
+        // The keyword is the one taken when the search button was tapped, not the box's text now.
+        map.put("title",keyword);
         OkHttpClientUtils.doPost(HttpState.search, map, new HttpResult() {
             @Override
             public void succ(String json) {
@@ -151,8 +156,8 @@ public class SearchActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                // The keyword box is cleared after each successful load, so any later refresh or
-                // load-more sends an empty title.
+                // The keyword box is cleared after each successful load; a later refresh or
+                // load-more still sends the searched keyword.
                 search_keyword.setText("");
             }
 

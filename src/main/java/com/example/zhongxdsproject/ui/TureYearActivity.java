@@ -90,6 +90,7 @@ public class TureYearActivity extends BaseActivity {
                 // The list and FirstResult must be reset together; otherwise the reload would
                 // fetch a later page or append to stale items.
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
                 data();
             }
@@ -163,6 +164,9 @@ public class TureYearActivity extends BaseActivity {
                 UtilsView.showHttpDialog(TureYearActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

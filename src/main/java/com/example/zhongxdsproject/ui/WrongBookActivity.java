@@ -133,6 +133,7 @@ public class WrongBookActivity extends BaseActivity implements View.OnClickListe
                 // would be appended after the stale ones.
                 FirstResult = 1;
                 list.clear();
+                treeMAdapter.notifyDataSetChanged();
                 data();
             }
         });
@@ -297,6 +298,9 @@ public class WrongBookActivity extends BaseActivity implements View.OnClickListe
                 UtilsView.showHttpDialog(WrongBookActivity.this, dialog).dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (FirstResult > 1) {
+                    FirstResult--;
+                }
             }
 
             @Override

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.bean.GufenBean;
 import com.example.zhongxdsproject.fragment.FragmentOneTest;
 import com.example.zhongxdsproject.server.ApiServer;
 
@@ -121,6 +122,27 @@ public class GuFenActivityTest {
             click(root(gufen), R.id.bt_submit);
             assertEquals("请输入分数", ShadowToast.getTextOfLatestToast());
             assertEquals(3, ApiServer.list("estimate").size());
+        }
+    }
+
+    @Test
+    public void aGroupWithNothingInItShowsNoRow() throws Exception {
+        try (ActivityController<GuFenActivity> c = open()) {
+            for (int button : new int[]{R.id.tv_gangwei, R.id.tv_diqu}) {
+                click(root(c.get()), button);
+                Intent intent = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+                // The first post group and the first region group come without any item.
+                GufenBean.DataBean data = (GufenBean.DataBean) intent.getSerializableExtra("data");
+                data.getCat().get(0).getChild().clear();
+                data.getChina().get(0).getChild().clear();
+                Class<? extends Activity> picker = button == R.id.tv_gangwei ? ChooseGangWeiActivity.class : ChooseProvinceActivity.class;
+                try (ActivityController<? extends Activity> p = Robolectric.buildActivity(picker, intent).setup()) {
+                    ListView right = p.get().findViewById(R.id.lv_right);
+                    right.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                    right.layout(0, 0, 600, 2000);
+                    assertEquals(0, right.getChildCount());
+                }
+            }
         }
     }
 }

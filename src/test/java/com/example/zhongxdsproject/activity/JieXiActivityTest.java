@@ -1,10 +1,12 @@
 package com.example.zhongxdsproject.activity;
 
 import static com.example.zhongxdsproject.TestSupport.click;
+import static com.example.zhongxdsproject.TestSupport.dialogWith;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static com.example.zhongxdsproject.TestSupport.text;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.collect;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.icon;
+import static com.example.zhongxdsproject.ui.QuestionActivityTest.next;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.open;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.page;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.settle;
@@ -12,7 +14,10 @@ import static com.example.zhongxdsproject.ui.QuestionActivityTest.turn;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.student;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 
 /** Job 3: the analysis of a record, each question with its right answer, and collecting there. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +81,19 @@ public class JieXiActivityTest {
         turn(activity);
         click(root, R.id.bt_next);
         assertEquals("最后一题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAnswerSheetSubmitsWithTheTimeSpent() throws Exception {
+        JieXiActivity activity = open(JieXiActivity.class, "answer_id", "1", "type", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        click(root(activity), R.id.im_datika);
+        click(dialogWith(R.id.ok).getWindow().getDecorView(), R.id.ok);
+        Intent report = next(activity);
+        assertEquals(BaoGaoActivity.class.getName(), report.getComponent().getClassName());
+        JsonObject record = ApiServer.list("record").get(3).getAsJsonObject();
+        assertEquals(report.getStringExtra("answer_id"), record.get("answer_id").getAsString());
+        int use = record.get("use").getAsInt();
+        assertTrue("use " + use, use >= 3660 && use < 3670);
     }
 }

@@ -32,6 +32,7 @@ import com.example.zhongxdsproject.ui.MockExaminationActivity;
 import com.example.zhongxdsproject.ui.QuestionActivity;
 import com.example.zhongxdsproject.ui.TureYearActivity;
 import com.example.zhongxdsproject.ui.WrongBookActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -216,5 +218,49 @@ public class FragmentOneChildrenTest {
 
         click(page, R.id.im_talk);
         assertEquals(View.INVISIBLE, pop.getVisibility());
+    }
+
+    /** Loads more, the network down or up, until the loading dialog is gone. */
+    private static void load(RefreshLayout refresh, boolean down) throws Exception {
+        ApiServer.down = down;
+        assertTrue(refresh.autoLoadMore());
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !loading.isShowing());
+        ApiServer.down = false;
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        // 21 modules: the next page holds one.
+        JsonArray stored = ApiServer.list("modular");
+        for (int i = 0; i < 15; i++) {
+            stored.add(stored.get(0).deepCopy());
+        }
+        RefreshLayout refresh = (RefreshLayout) page.findViewById(R.id.refreshLayout);
+        load(refresh, true);
+        load(refresh, false);
+        assertEquals(7, rows(page));
+    }
+
+    @Test
+    public void leavingWhileThePageReloadsIsNoCrash() throws Exception {
+        // The stand-in answers under its lock: the replies come once the user has left.
+        synchronized (ApiServer.class) {
+            ((RefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+            controller.pause().stop().destroy();
+        }
+        FragmentOneTest.landed();
+    }
+
+    @Test
+    public void settingsOpenAndSaveBeforeAnyIndexReply() throws Exception {
+        // As on a first start whose index request failed: no count or mode is stored yet.
+        Hawk.delete("numBeanID");
+        Hawk.delete("modeBeanID");
+        click(page, R.id.im_set);
+        final Dialog settings = TestSupport.dialogWith(R.id.tv_qkcz);
+        settings.findViewById(R.id.ok).performClick();
+        idleUntil(() -> !settings.isShowing());
+        assertTrue(MyApplication.isZuoTi);
     }
 }

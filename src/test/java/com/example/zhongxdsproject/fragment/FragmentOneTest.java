@@ -4,6 +4,7 @@ import static com.example.zhongxdsproject.TestSupport.click;
 import static com.example.zhongxdsproject.TestSupport.idleUntil;
 import static com.example.zhongxdsproject.TestSupport.root;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,6 +22,7 @@ import com.example.zhongxdsproject.http.OkHttpClientUtils;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.example.zhongxdsproject.ui.MainActivity;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +151,53 @@ public class FragmentOneTest {
             assertEquals(2, ((RecyclerView) picker.findViewById(R.id.leixing_recyclerView)).getAdapter().getItemCount());
             assertEquals(3, ((RecyclerView) picker.findViewById(R.id.kemu_recyclerView)).getAdapter().getItemCount());
             assertEquals(0, tabs(root(c.get())).size());
+        }
+    }
+
+    /** Lets every reply in flight land. */
+    static void landed() throws Exception {
+        idleUntil(() -> OkHttpClientUtils.getInstance().dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void leavingBeforeTheCategoriesComeIsNoCrash() throws Exception {
+        // With categories their pages would be built; without, the picker would open.
+        for (String cat : new String[]{"3,4,", ""}) {
+            ApiServer.user("13800000001").addProperty("cat", cat);
+            // The stand-in answers under its lock: the reply comes once the user has left.
+            synchronized (ApiServer.class) {
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
+            landed();
+        }
+        // Leaving while the picker's choice is being saved.
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        click(root(c.get()), R.id.im_leixing);
+        Dialog picker = TestSupport.dialogWith(R.id.ok);
+        synchronized (ApiServer.class) {
+            picker.findViewById(R.id.ok).performClick();
+            c.pause().stop().destroy();
+        }
+        landed();
+    }
+
+    @Test
+    public void aPageBuiltAgainListsItsModulesFromTheFirstPage() throws Exception {
+        ApiServer.user("13800000001").addProperty("cat", "3,4,5,");
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            final MainActivity main = c.get();
+            idleUntil(() -> FragmentOneChildrenTest.page(main) != null && FragmentOneChildrenTest.rows(FragmentOneChildrenTest.page(main)) == 6);
+            // The next page is empty: load-more ends there.
+            assertTrue(((RefreshLayout) FragmentOneChildrenTest.page(main).findViewById(R.id.refreshLayout)).autoLoadMore());
+            final Dialog loading = ShadowDialog.getLatestDialog();
+            idleUntil(() -> !loading.isShowing());
+            // Two tabs away the first page's view goes; back on it, it is built again.
+            ViewPager pager = root(main).findViewById(R.id.viewpager);
+            pager.setCurrentItem(2, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            pager.setCurrentItem(0, false);
+            landed();
+            assertEquals(6, FragmentOneChildrenTest.rows(FragmentOneChildrenTest.page(main)));
         }
     }
 }

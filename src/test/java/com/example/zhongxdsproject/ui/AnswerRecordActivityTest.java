@@ -42,4 +42,10 @@ public class AnswerRecordActivityTest {
         assertEquals(BaoGaoActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("2", report.getStringExtra("answer_id"));
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(AnswerRecordActivity.class, "record", 0, 3);
+    }
 }

@@ -16,6 +16,7 @@ import static com.example.zhongxdsproject.ui.QuestionActivityTest.rows;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.tapRow;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.student;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -114,5 +115,13 @@ public class HomepageCollectionActivityTest {
         click(clear, R.id.dialog_ok);
         emptied(list);
         assertEquals(0, ApiServer.list("collect").size());
+    }
+
+    /** A load-more that fails is asked for again; a reload that fails takes the emptied list's rows off the screen. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoStaleRow() throws Exception {
+        ListSupport.more("collect", 0);
+        HomepageCollectionActivity activity = Robolectric.buildActivity(HomepageCollectionActivity.class).setup().get();
+        assertNull(ListSupport.failedLoads(activity, R.id.treerecyclerView, 1).getParent());
     }
 }

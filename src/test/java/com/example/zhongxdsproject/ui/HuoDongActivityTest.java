@@ -49,4 +49,10 @@ public class HuoDongActivityTest {
             assertNull(shadowOf(c.get()).getNextStartedActivity());
         }
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(HuoDongActivity.class, "activity", 1, 2);
+    }
 }

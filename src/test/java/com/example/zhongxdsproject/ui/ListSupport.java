@@ -1,6 +1,9 @@
 package com.example.zhongxdsproject.ui;
 
 import static com.example.zhongxdsproject.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
+import com.example.zhongxdsproject.server.ApiServer;
+import com.google.gson.JsonArray;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -102,5 +111,48 @@ final class ListSupport {
                 return rows(activity, n) != null && text(activity, 0, id).equals(text);
             }
         });
+    }
+
+    /** Adds 20 copies of the row at from to the stand-in's named list, so that a screen has more than a page of it. */
+    static void more(String name, int from) {
+        JsonArray rows = ApiServer.list(name);
+        for (int i = 0; i < 20; i++) {
+            rows.add(rows.get(from).deepCopy());
+        }
+    }
+
+    /** Reloads (or loads more) and waits until the screen's loading dialog is gone. */
+    static void load(Activity activity, boolean reload) throws Exception {
+        RefreshLayout refresh = (RefreshLayout) activity.findViewById(R.id.refreshLayout);
+        assertTrue(reload ? refresh.autoRefresh() : refresh.autoLoadMore());
+        answered(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * The list shows its first page (20 rows); a load-more fails on the network, and the next one brings the n rows
+     * after that page; then a reload fails. Returns the first row as shown before that reload.
+     */
+    static View failedLoads(Activity activity, int id, int n) throws Exception {
+        RecyclerView list = QuestionActivityTest.rows(activity, id, 20);
+        ApiServer.down = true;
+        load(activity, false);
+        ApiServer.down = false;
+        load(activity, false);
+        assertEquals(20 + n, list.getAdapter().getItemCount());
+        QuestionActivityTest.settle();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        ApiServer.down = true;
+        load(activity, true);
+        ApiServer.down = false;
+        QuestionActivityTest.settle();
+        return first;
+    }
+
+    /** failedLoads on the screen opened on 20 more rows of the named list; then the first row shown before is tapped: nothing opens. */
+    static void noRowToTap(Class<? extends Activity> screen, String name, int from, int n) throws Exception {
+        more(name, from);
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        failedLoads(activity, R.id.recyclerView, n).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

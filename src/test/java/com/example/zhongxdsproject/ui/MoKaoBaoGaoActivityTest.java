@@ -47,4 +47,10 @@ public class MoKaoBaoGaoActivityTest {
         assertEquals("保存", text(root, R.id.tv_right1));
         assertEquals("分享", text(root, R.id.tv_right2));
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(MoKaoBaoGaoActivity.class, "record", 1, 1);
+    }
 }

@@ -90,4 +90,10 @@ public class MockExaminationActivityTest {
         assertEquals("2", record.get("cat").getAsString());
         assertEquals(100, record.get("score").getAsInt());
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(MockExaminationActivity.class, "mock", 1, 3);
+    }
 }

@@ -41,4 +41,10 @@ public class MyCollectListActivityTest {
             assertOpensDetails(c.get(), "201", "网络课程");
         }
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(MyCollectListActivity.class, "course_collect", 0, 1);
+    }
 }

@@ -58,4 +58,10 @@ public class NoticeListActivityTest {
             assertEquals("<p>2024年下半年教师资格笔试报名将于9月开始，请按时报名。</p>", intent.getStringExtra("content"));
         }
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(NoticeListActivity.class, "news", 0, 2);
+    }
 }

@@ -240,4 +240,16 @@ public class QuestionActivityTest {
         }
         assertEquals("题库获取异常", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anHourAndMoreCountsInFull() throws Exception {
+        QuestionActivity activity = open(QuestionActivity.class, "is_use", "1", "cat_id", "4", "category_id", "11", "ltem_id", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertTrue(text(root(activity), R.id.timer).matches("00:1:01:0\\d"));
+        click(root(activity), R.id.im_datika);
+        click(dialogWith(R.id.ok).getWindow().getDecorView(), R.id.ok);
+        next(activity);
+        int use = ApiServer.list("record").get(0).getAsJsonObject().get("use").getAsInt();
+        assertTrue("use " + use, use >= 3660 && use < 3670);
+    }
 }

@@ -70,4 +70,16 @@ public class SearchActivityTest {
             assertEquals(0, ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         }
     }
+
+    @Test
+    public void aReloadKeepsToTheKeyword() throws Exception {
+        try (ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class).setup()) {
+            View root = root(c.get());
+            type(root, R.id.search_keyword, "教师");
+            click(root, R.id.tv_search);
+            RecyclerView list = list(root, 4);
+            ListSupport.load(c.get(), true);
+            assertEquals(4, list.getAdapter().getItemCount());
+        }
+    }
 }

@@ -69,4 +69,10 @@ public class TureYearActivityTest {
         assertEquals("2023年上半年综合素质", text(TestSupport.root(questions), R.id.tv_tag));
         assertEquals(3, pager.getAdapter().getCount());
     }
+
+    /** A load-more that fails is asked for again; a reload that fails leaves no row of the emptied list to tap. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoRowToTap() throws Exception {
+        ListSupport.noRowToTap(TureYearActivity.class, "true_question", 0, 2);
+    }
 }

@@ -15,6 +15,7 @@ import static com.example.zhongxdsproject.ui.QuestionActivityTest.settle;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.tapRow;
 import static com.example.zhongxdsproject.ui.QuestionActivityTest.student;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -89,5 +90,13 @@ public class WrongBookActivityTest {
         click(root(downloads), R.id.re_3);
         RecyclerView exports = rows(downloads, R.id.recyclerView, 1);
         assertTrue(rowText(exports, 0, R.id.tv_title).startsWith("题目导出 "));
+    }
+
+    /** A load-more that fails is asked for again; a reload that fails takes the emptied list's rows off the screen. */
+    @Test
+    public void failedLoadsLoseNoPageAndLeaveNoStaleRow() throws Exception {
+        ListSupport.more("wrong", 0);
+        WrongBookActivity activity = Robolectric.buildActivity(WrongBookActivity.class).setup().get();
+        assertNull(ListSupport.failedLoads(activity, R.id.treerecyclerView, 2).getParent());
     }
 }

@@ -29,9 +29,9 @@ public class ChooseProvinceHomeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Any non-null list gives one row, even an empty one. getView then returns the passed view
-        // without binding it.
-        if (foodDatas != null) {
+        // A list with items gives one row; an empty or null one gives none, as getView builds the
+        // row only from items.
+        if (foodDatas != null && foodDatas.size() != 0) {
 
             return 1;
         } else {
