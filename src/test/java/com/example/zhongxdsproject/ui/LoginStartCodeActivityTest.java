@@ -145,8 +145,7 @@ public class LoginStartCodeActivityTest {
         click(regist, R.id.tv_yzm);
         click(regist, R.id.bt_login);
         c.pause().stop().destroy();
-        TestSupport.replies();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        KeChengDetailsActivityTest.settle();
         assertNull(ApiServer.user("13800000077"));
     }
 

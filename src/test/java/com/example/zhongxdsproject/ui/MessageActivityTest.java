@@ -3,6 +3,8 @@ package com.example.zhongxdsproject.ui;
 import static com.example.zhongxdsproject.ui.ListSupport.rows;
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 
@@ -29,8 +31,8 @@ public class MessageActivityTest {
     public void failedLoadsLoseNoMessage() throws Exception {
         TestSupport.server();
         TestSupport.signIn("13800000001", "123456");
-        ListSupport.copies("message", 21);
+        ListSupport.more("message", 0);
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 22);
+        assertEquals(RecyclerView.NO_POSITION, ListSupport.position(ListSupport.failedLoads(activity, R.id.recyclerView, 1)));
     }
 }

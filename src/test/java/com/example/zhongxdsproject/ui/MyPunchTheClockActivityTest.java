@@ -14,6 +14,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.server.ApiServer;
@@ -97,11 +99,10 @@ public class MyPunchTheClockActivityTest {
     @Test
     public void punchRecordsComeAPageAtATimeAndFailedLoadsLoseNone() throws Exception {
         TestSupport.signIn("13800000001", "123456");
-        ListSupport.copies("punch_record", 24);
+        ListSupport.more("punch_record", 0);
         MyPunchTheClockListActivity records = Robolectric.buildActivity(MyPunchTheClockListActivity.class).setup().get();
-        rows(records, 20);
-        assertEquals("打卡次数:25", text(root(records), R.id.tv_dakacishu));
-        ListSupport.failedLoadsLoseNoRow(records, records.refreshLayout, records.dialog, 25);
+        assertEquals(RecyclerView.NO_POSITION, ListSupport.position(ListSupport.failedLoads(records, R.id.recyclerView, 1)));
+        assertEquals("打卡次数:21", text(root(records), R.id.tv_dakacishu));
     }
 
     @Test

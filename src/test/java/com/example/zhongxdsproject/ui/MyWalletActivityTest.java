@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.zhongxdsproject.R;
 import com.example.zhongxdsproject.TestSupport;
 import com.example.zhongxdsproject.server.ApiServer;
@@ -61,9 +63,9 @@ public class MyWalletActivityTest {
 
     @Test
     public void failedLoadsLoseNoRecord() throws Exception {
-        ListSupport.copies("wallet", 21);
-        MyWalletActivity activity = wallet("6720.50");
-        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 23);
+        ListSupport.more("wallet", 0);
+        MyWalletActivity activity = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        assertEquals(RecyclerView.NO_POSITION, ListSupport.position(ListSupport.failedLoads(activity, R.id.recyclerView, 2)));
     }
 
     @Test

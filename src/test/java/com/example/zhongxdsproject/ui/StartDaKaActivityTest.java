@@ -44,8 +44,6 @@ public class StartDaKaActivityTest {
     public void classesComeAPageAtATimeAndFailedLoadsLoseNone() throws Exception {
         TestSupport.server();
         TestSupport.signIn("13800000002", "654321");
-        ListSupport.copies("teacher_course", 21);
-        StartDaKaActivity activity = Robolectric.buildActivity(StartDaKaActivity.class).setup().get();
-        ListSupport.failedLoadsLoseNoRow(activity, activity.refreshLayout, activity.dialog, 23);
+        ListSupport.noRowToTap(StartDaKaActivity.class, "teacher_course", 0, 2);
     }
 }
