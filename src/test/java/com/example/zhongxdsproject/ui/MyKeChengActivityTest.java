@@ -105,104 +105,45 @@ public class MyKeChengActivityTest {
 
     @Test
     public void aFailedLoadMoreIsAskedAgainAndAFailedRefreshLeavesNoDeadRows() throws Exception {
-        JsonArray courses = ApiServer.list("my_course");
-        for (int i = 0; i < 40; i++) {
-            courses.add(courses.get(0).deepCopy());
-        }
-        MyKeChengActivity activity = Robolectric.buildActivity(MyKeChengActivity.class).setup().get();
-        RecyclerView list = rows(root(activity), 20);
-        RefreshLayout refresh = root(activity).findViewById(R.id.refreshLayout);
-        ApiServer.down = true;
-        refresh.autoLoadMore();
-        settle();
-        ApiServer.down = false;
-        refresh.autoLoadMore();
-        rows(root(activity), 40);
+        ListSupport.noRowToTap(MyKeChengActivity.class, "my_course", 0, 2);
+    }
 
-        View old = row(list, 0);
-        ApiServer.down = true;
-        refresh.autoRefresh();
+    /** Another tab and back: the fragment's view comes again with its first page, once. */
+    static void againWithItsFirstPage(FragmentActivity host, Fragment page) throws Exception {
+        rows(show(host, page), 20);
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
         settle();
-        old.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        rows(page.getView(), 20);
+    }
+
+    /** The user leaves while a refresh is on its way (the stand-in answers under its lock): the reply is dropped. */
+    static void leftWhileRefreshing(FragmentActivity host, Fragment page) throws Exception {
+        synchronized (ApiServer.class) {
+            ((RefreshLayout) page.getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        }
+        settle();
     }
 
     @Test
     public void onlineListAsksForAFailedPageAgainAndLoadsAfreshWithANewView() throws Exception {
-        JsonArray mine = ApiServer.list("my_course");
-        for (int i = 0; i < 20; i++) {
-            mine.add(mine.get(2).getAsJsonObject().deepCopy());
-        }
+        ListSupport.more("my_course", 2);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentWangluoke online = new FragmentWangluoke();
-        RefreshLayout refresh = show(host, online).findViewById(R.id.refreshLayout);
-        rows(online.getView(), 20);
-        ApiServer.down = true;
-        refresh.autoLoadMore();
-        settle();
-        ApiServer.down = false;
-        refresh.autoLoadMore();
-        rows(online.getView(), 21);
-
-        // Another tab and back: the new view shows the first page, once.
-        host.getSupportFragmentManager().beginTransaction().detach(online).commitNow();
-        host.getSupportFragmentManager().beginTransaction().attach(online).commitNow();
-        settle();
-        RecyclerView.ViewHolder first = rows(online.getView(), 20).findViewHolderForAdapterPosition(0);
-        refresh = online.getView().findViewById(R.id.refreshLayout);
-        ApiServer.down = true;
-        refresh.autoRefresh();
-        settle();
-        assertEquals(RecyclerView.NO_POSITION, first.getAdapterPosition());
-
-        // The user leaves while a refresh is on its way (the stand-in answers under its lock).
-        ApiServer.down = false;
-        synchronized (ApiServer.class) {
-            refresh.autoRefresh();
-            host.getSupportFragmentManager().beginTransaction().detach(online).commitNow();
-        }
-        settle();
+        againWithItsFirstPage(host, online);
+        assertEquals(RecyclerView.NO_POSITION, ListSupport.position(ListSupport.failedLoads(host, R.id.recyclerView, 1)));
+        leftWhileRefreshing(host, online);
     }
 
     @Test
     public void faceToFaceListAsksForAFailedPageAgainAndKeepsItsRowsOnce() throws Exception {
-        // 21 face-to-face courses of the user: a full first page and one more.
-        JsonArray mine = ApiServer.list("my_course");
-        for (int i = 0; i < 19; i++) {
-            mine.add(mine.get(0).getAsJsonObject().deepCopy());
-        }
+        ListSupport.more("my_course", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentMianShouBan face = new FragmentMianShouBan();
-        View view = show(host, face);
-        RecyclerView list = rows(view, 20);
-        RefreshLayout refresh = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        ApiServer.down = true;
-        refresh.autoLoadMore();
-        settle();
-        ApiServer.down = false;
-        refresh.autoLoadMore();
-        settle();
-        assertEquals(21, list.getAdapter().getItemCount());
-
-        // Another tab and back: the view comes again with its rows, once each.
-        host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
-        host.getSupportFragmentManager().beginTransaction().attach(face).commitNow();
-        settle();
-        assertEquals(21, list.getAdapter().getItemCount());
-
-        View first = row(list, 0);
-        ApiServer.down = true;
-        refresh.autoRefresh();
-        settle();
-        first.performClick();
+        againWithItsFirstPage(host, face);
+        ListSupport.failedLoads(host, R.id.recyclerView, 2).performClick();
         assertNull(shadowOf(host).getNextStartedActivity());
-
-        // The user leaves while a refresh is on its way (the stand-in answers under its lock).
-        ApiServer.down = false;
-        synchronized (ApiServer.class) {
-            refresh.autoRefresh();
-            host.getSupportFragmentManager().beginTransaction().detach(face).commitNow();
-        }
-        settle();
+        leftWhileRefreshing(host, face);
     }
 }
