@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -201,6 +202,7 @@ public class PiYueShiJuanActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 UtilsView.showHttpDialog(PiYueShiJuanActivity.this, dialog).dismiss();
+                Toast.makeText(PiYueShiJuanActivity.this, msg, Toast.LENGTH_SHORT).show();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

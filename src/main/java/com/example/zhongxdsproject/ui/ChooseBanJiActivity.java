@@ -208,8 +208,8 @@ public class ChooseBanJiActivity extends BaseActivity {
                 choose_banjilist.addAll(choose_schoollist.get(position).getChildren());
                 // The new school's first class becomes the default, and its id, position and
                 // address text are taken from it; a seat is chosen anew for it. If the school has
-                // no classes, banJiID and shangkeAdress keep their earlier values and the seat row
-                // is not made visible.
+                // no classes, the class, address and seat of the school before go, and the seat row
+                // is hidden.
                 if(choose_banjilist.size()!=0){
                     choose_banjilist.get(0).setChoose(true);
                     banjiPositio = 0;
@@ -219,6 +219,11 @@ public class ChooseBanJiActivity extends BaseActivity {
                     // The address is school name followed by class title. For example, a school
                     // named "X" with a class titled "Y" gives "XY".
                     shangkeAdress  = choose_schoollist.get(position).getSchool_name()+choose_banjilist.get(0).getClass_title();
+                } else {
+                    banJiID = "";
+                    shangkeAdress = null;
+                    re_choosezuowei.setVisibility(View.GONE);
+                    tv_zuowei.setText("去选择");
                 }
                 mChoose_banjimAdapter.notifyDataSetChanged();
             }

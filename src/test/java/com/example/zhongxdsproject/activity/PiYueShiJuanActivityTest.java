@@ -72,7 +72,7 @@ public class PiYueShiJuanActivityTest {
     }
 
     @Test
-    public void aFailedRefreshStopsAndLeavesNoDeadRows() throws Exception {
+    public void aFailedRefreshStopsSaysWhyAndLeavesNoDeadRows() throws Exception {
         try (ActivityController<PiYueShiJuanActivity> c = Robolectric.buildActivity(PiYueShiJuanActivity.class).setup()) {
             PiYueShiJuanActivity activity = c.get();
             RecyclerView rows = activity.findViewById(R.id.recyclerView);
@@ -82,6 +82,7 @@ public class PiYueShiJuanActivityTest {
             ApiServer.down = true;
             assertTrue(refresh.autoRefresh());
             settle();
+            assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
             old.performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
 

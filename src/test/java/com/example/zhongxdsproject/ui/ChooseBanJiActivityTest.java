@@ -28,6 +28,7 @@ import com.example.zhongxdsproject.activity.ChooseProvinceActivity;
 import com.example.zhongxdsproject.model.ChooseZuoWeIModel;
 import com.example.zhongxdsproject.server.ApiServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +185,7 @@ public class ChooseBanJiActivityTest {
 
     @Test
     public void anotherSchoolOrPlaceStartsClassAndSeatAfresh() throws Exception {
+        ApiServer.list("school").add(new Gson().fromJson("{course_id:'101',city:'哈尔滨市',area:'南岗区',school_name:'新校区',children:[]}", JsonObject.class));
         try (ActivityController<ChooseBanJiActivity> c = open("面授课程")) {
             ChooseBanJiActivity activity = c.get();
             View root = root(activity);
@@ -199,6 +201,13 @@ public class ChooseBanJiActivityTest {
             assertEquals("13", chooseSeat(activity, "A1"));
             assertEquals("南岗教学点周末班A1", activity.shangkeAdress);
             row(classes, 0).performClick();
+            assertEquals("去选择", text(root, R.id.tv_zuowei));
+            // A school with no classes: no class, seat row or seat of the school before.
+            chooseSeat(activity, "A1");
+            row(schools, 2).performClick();
+            assertEquals("", activity.banJiID);
+            assertNull(activity.shangkeAdress);
+            assertEquals(View.GONE, root.findViewById(R.id.re_choosezuowei).getVisibility());
             assertEquals("去选择", text(root, R.id.tv_zuowei));
 
             // Another place: no class, seat row or seat of the place before.
