@@ -210,11 +210,11 @@ public class ChooseBanJiActivity extends BaseActivity {
                 // address text are taken from it; a seat is chosen anew for it. If the school has
                 // no classes, the class, address and seat of the school before go, and the seat row
                 // is hidden.
+                tv_zuowei.setText("去选择");
                 if(choose_banjilist.size()!=0){
                     choose_banjilist.get(0).setChoose(true);
                     banjiPositio = 0;
                     banJiID = choose_banjilist.get(0).getClass_id()+"";
-                    tv_zuowei.setText("去选择");
                     re_choosezuowei.setVisibility(View.VISIBLE);
                     // The address is school name followed by class title. For example, a school
                     // named "X" with a class titled "Y" gives "XY".
@@ -223,7 +223,6 @@ public class ChooseBanJiActivity extends BaseActivity {
                     banJiID = "";
                     shangkeAdress = null;
                     re_choosezuowei.setVisibility(View.GONE);
-                    tv_zuowei.setText("去选择");
                 }
                 mChoose_banjimAdapter.notifyDataSetChanged();
             }
