@@ -29,8 +29,7 @@ public class LoginBusiness {
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData(data.getBytes());
         elem.setDesc(content);
-        int is = message.addElement(elem);
-        if (is != 0) {
+        if (message.addElement(elem) != 0) {
             return;
         }
         timConversation.sendMessage(message, callBack);

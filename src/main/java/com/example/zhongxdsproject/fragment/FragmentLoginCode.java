@@ -94,9 +94,9 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
         tvYzm.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                long l = (long) chronometer.getTag() - SystemClock.elapsedRealtime() / 1000;
-                if (l > 0) {
-                    chronometer.setText("（" + l + "）重新获取");
+                long time = (long) chronometer.getTag() - SystemClock.elapsedRealtime() / 1000;
+                if (time > 0) {
+                    chronometer.setText("（" + time + "）重新获取");
                 } else {
                     chronometer.setText("重新获取");
                     chronometer.stop();
@@ -181,7 +181,7 @@ public class FragmentLoginCode extends ForResultNestedCompatFragment implements 
                 Hawk.put("userid", model.getData().getUser_id());
                 Hawk.put("txpassword", model.getData().getSign());
                 Hawk.put("txusername", et_username.getText().toString());
-                TUIKit.login((String) Hawk.get("userid"), (String) Hawk.get("txpassword"), new IUIKitCallBack() {
+                TUIKit.login(Hawk.get("userid"), Hawk.get("txpassword"), new IUIKitCallBack() {
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
                         Toast.makeText(getActivity(), "登陆失败", Toast.LENGTH_LONG).show();

@@ -26,7 +26,6 @@ import com.fanwe.lib.dialog.impl.SDDialogConfirm;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -112,9 +111,8 @@ public class AdressListActivity extends BaseActivity {
 
                     @Override
                     public void chage(int position) {
-                        // Passes the list entry as a Serializable extra, so AdressModel.DataBean
-                        // must implement Serializable or this cast throws.
-                        startActivity(new Intent(AdressListActivity.this, ChageAdressActivity.class).putExtra("adress", (Serializable) kuaiDiPeiSonglist.get(position)));
+                        // Passes the list entry as a Serializable extra (AdressModel.DataBean).
+                        startActivity(new Intent(AdressListActivity.this, ChageAdressActivity.class).putExtra("adress", kuaiDiPeiSonglist.get(position)));
                     }
 
                     @Override

@@ -145,7 +145,7 @@ public class BindPhoneNumActivity extends BaseActivity {
                                 if(loginModel.getCode()==200){
                                     Hawk.put("userid", loginModel.getData().getUser_id());
                                     Hawk.put("txpassword", loginModel.getData().getSign());
-                                    TUIKit.login((String)Hawk.get("userid"), (String)Hawk.get("txpassword"), new IUIKitCallBack() {
+                                    TUIKit.login(Hawk.get("userid"), Hawk.get("txpassword"), new IUIKitCallBack() {
                                         @Override
                                         public void onError(String module, int errCode, String errMsg) {
                                             Toast.makeText(BindPhoneNumActivity.this,"登陆失败", Toast.LENGTH_LONG).show();

@@ -84,7 +84,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     public void getData() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("money", et_moneynum.getText().toString()+"");
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.my_cash, map, new HttpResult() {
             @Override
             public void succ(String mDate) {
