@@ -196,17 +196,16 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
         re_xuanzhong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This local counter shadows the isChoose field.
-                int isChoose = 0;
+                int chosen = 0;
                 for (int i = 0;i<list.size();i++){
                     if (list.get(i).getIsChoose() == 2){
-                        isChoose++;
+                        chosen++;
                     }
                 }
                 // If nothing is chosen, every item becomes chosen (2). If at least one is chosen,
                 // every item is cleared to 3. For example, 1 of 5 chosen, then a press clears all
                 // 5.
-                if (isChoose == 0){
+                if (chosen == 0){
                     for (int i= 0;i<list.size();i++){
                         list.get(i).setIsChoose(2);
                     }

@@ -131,9 +131,9 @@ public class MyPunchTheClockActivity extends BaseActivity {
         map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.punch_info, map, new HttpResult() {
             @Override
-            public void succ(String request) {
+            public void succ(String response) {
                 UtilsView.showHttpDialog(MyPunchTheClockActivity.this, dialog).dismiss();
-                myPunchTheClockModel = new Gson().fromJson(request, MyPunchTheClockModel.class);
+                myPunchTheClockModel = new Gson().fromJson(response, MyPunchTheClockModel.class);
                 Glide.with(MyPunchTheClockActivity.this).load(myPunchTheClockModel.getData().getImg()).into(im_head);
                 tv_name.setText(myPunchTheClockModel.getData().getUser_name());
                 tv_banji.setText("班级:" + myPunchTheClockModel.getData().getClasses());
@@ -199,10 +199,10 @@ public class MyPunchTheClockActivity extends BaseActivity {
         map.put("lat", Latitude + "");
         OkHttpClientUtils.doPost(HttpState.punch, map, new HttpResult() {
             @Override
-            public void succ(String request) {
+            public void succ(String response) {
                 UtilsView.showHttpDialog(MyPunchTheClockActivity.this, dialog).dismiss();
                 try {
-                    JSONObject object = new JSONObject(request);
+                    JSONObject object = new JSONObject(response);
                     Toast.makeText(MyPunchTheClockActivity.this, object.optString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();

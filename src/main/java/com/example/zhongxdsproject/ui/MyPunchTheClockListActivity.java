@@ -131,9 +131,9 @@ public class MyPunchTheClockListActivity extends BaseActivity {
         map.put("page", FirstResult + "");
         OkHttpClientUtils.doPost(HttpState.punch_list, map, new HttpResult() {
             @Override
-            public void succ(String request) {
+            public void succ(String response) {
                 UtilsView.showHttpDialog(MyPunchTheClockListActivity.this, dialog).dismiss();
-                MyPunchTheClockListModel myPunchTheClockListModel = new Gson().fromJson(request, MyPunchTheClockListModel.class);
+                MyPunchTheClockListModel myPunchTheClockListModel = new Gson().fromJson(response, MyPunchTheClockListModel.class);
                 // Load-more is switched off when a response has 10 or fewer rows. For example, 10
                 // rows disables it and 11 rows keeps it on.
                 if (myPunchTheClockListModel.getData().getOpen_punch().size() <= 10) {

@@ -160,12 +160,12 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * ii is the tab type, and FirstResult supplies the page.
+     * tabType is sent as "type", and FirstResult supplies the page.
      */
-    public void data(int ii) {
+    public void data(int tabType) {
         Map<String, String> map = new HashMap<>();
         map.put("page", FirstResult + "");
-        map.put("type", ii + "");
+        map.put("type", tabType + "");
         map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.my_wallet, map, new HttpResult() {
             @Override

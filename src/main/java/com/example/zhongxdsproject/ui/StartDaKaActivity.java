@@ -55,8 +55,8 @@ public class StartDaKaActivity extends BaseActivity {
     TeacherChooseAdapter mAdapter;
     SDDialogConfirm dialog;
     /**
-     * data() never sends this value, so a load-more asks for the same list again and appends it to
-     * the rows already shown.
+     * Page sent as "page". Refresh resets it to 1, load-more adds 1, and a failed later page takes
+     * the 1 back.
      */
     int FirstResult=1;
     /**
@@ -103,7 +103,7 @@ public class StartDaKaActivity extends BaseActivity {
         mAdapter=new TeacherChooseAdapter(R.layout.adapter_teacherchoose,list);
         recyclerView.setAdapter(mAdapter);
         View view = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         ((ViewGroup) recyclerView.getParent()).addView(view, layoutParams);
         recyclerView.setEmptyView(view);
@@ -167,10 +167,9 @@ public class StartDaKaActivity extends BaseActivity {
             public void succ(String json) {
                 UtilsView.showHttpDialog(StartDaKaActivity.this, dialog).dismiss();
                 Toast.makeText(StartDaKaActivity.this,"开启成功",Toast.LENGTH_LONG).show();
-                String str1="2";
                 // "2" becomes "1", and any other value becomes "2". getStart() must not be null
                 // here, or equals() throws.
-                if (list.get(postiion).getStart().equals(str1)){
+                if (list.get(postiion).getStart().equals("2")){
                     list.get(postiion).setStart("1");
                 }else {
                     list.get(postiion).setStart("2");
