@@ -328,8 +328,7 @@ public class ApiServer {
                 return p.get("task").isEmpty() ? order(p) : homework(p);
             case "wrong_export":
                 // Wrong-book groups (WrongBookActivity) and notes (MyNoteActivity) are exported on this one endpoint.
-                u = byId(p);
-                return export(u, chosen("wrong", "id", p).isEmpty() ? "note" : "wrong", p);
+                return export(byId(p), chosen("wrong", "id", p).isEmpty() ? "note" : "wrong", p);
             case "collect_export":
                 return export(byId(p), "collect", p);
             // mine
@@ -423,12 +422,12 @@ public class ApiServer {
             case "report_info":
                 return report(record(p));
             case "analysis":
-                u = record(p);
-                message = str(u, "title");
-                handed.remove(str(u, "user_id"));
-                for (JsonElement e : u.getAsJsonArray("questions")) {
+                JsonObject record = record(p);
+                message = str(record, "title");
+                handed.remove(str(record, "user_id"));
+                for (JsonElement e : record.getAsJsonArray("questions")) {
                     JsonObject q = e.getAsJsonObject();
-                    if (!p.get("type").equals("2") || str(q, "is_ture").equals("2")) a.add(view(find("question", "id", str(q, "id")), str(u, "user_id"), str(q, "reply"), ""));
+                    if (!p.get("type").equals("2") || str(q, "is_ture").equals("2")) a.add(view(find("question", "id", str(q, "id")), str(record, "user_id"), str(q, "reply"), ""));
                 }
                 return a;
             case "mock_examination":
@@ -441,10 +440,10 @@ public class ApiServer {
                 }
                 return a;
             case "sign":
-                u = find("mock", "id", p.get("id"));
-                if (u == null) throw new Refusal("考试不存在");
-                u.getAsJsonObject("enroll").addProperty(str(byId(p), "user_id"), 1);
-                u.addProperty("count", u.get("count").getAsInt() + 1);
+                JsonObject mock = find("mock", "id", p.get("id"));
+                if (mock == null) throw new Refusal("考试不存在");
+                mock.getAsJsonObject("enroll").addProperty(str(byId(p), "user_id"), 1);
+                mock.addProperty("count", mock.get("count").getAsInt() + 1);
                 return JsonNull.INSTANCE;
             case "report":
                 // The records of mock exams as such (cat "2").
@@ -515,9 +514,9 @@ public class ApiServer {
             case "address_up":
                 return address(new String[]{"update", name, "address", "user_id=user_id", "address_id=address_id", "set", "is_defaule=is_default"}, p);
             case "my_wallet":
-                u = table(new String[]{"list", name, "wallet", "wallet", "user_id=user_id", "type=kind"}, p).getAsJsonObject();
-                u.addProperty("money", String.format(Locale.ROOT, "%.2f", balance(byId(p))));
-                return u;
+                JsonObject wallet = table(new String[]{"list", name, "wallet", "wallet", "user_id=user_id", "type=kind"}, p).getAsJsonObject();
+                wallet.addProperty("money", String.format(Locale.ROOT, "%.2f", balance(byId(p))));
+                return wallet;
             case "my_cash":
                 // A withdrawal is a record of its own: a whole amount, at most the balance.
                 u = byId(p);
@@ -529,31 +528,31 @@ public class ApiServer {
                 return punch(p);
             case "punch_list":
                 // The count is of all the user's punches; the records come a page at a time.
-                u = table(new String[]{"one", name, "punch", "user_id=user_id"}, p).getAsJsonObject();
+                JsonObject punch = table(new String[]{"one", name, "punch", "user_id=user_id"}, p).getAsJsonObject();
                 String page = p.put("page", "");
                 a = table(new String[]{"list", name, "punch_record", "", "user_id=user_id"}, p).getAsJsonArray();
                 p.put("page", page);
-                return obj("course", obj("course_title", u.get("title"), "seat", u.get("seat"), "classes", u.get("classes"), "count", a.size(), "time", u.get("time")), "open_punch", page(a, p, PAGE));
+                return obj("course", obj("course_title", punch.get("title"), "seat", punch.get("seat"), "classes", punch.get("classes"), "count", a.size(), "time", punch.get("time")), "open_punch", page(a, p, PAGE));
             case "open_punch":
                 // Opens or closes punching for the class: start "2" becomes "1", anything else "2", as the screen shows it.
                 a = table(new String[]{"list", name, "teacher_course", "", "user_id=user_id", "course_info_id=course_info_id", "course_school_id=course_school_id"}, p).getAsJsonArray();
                 if (a.size() == 0) throw new Refusal("没有该课程");
-                u = a.get(0).getAsJsonObject();
-                u.addProperty("start", str(u, "start").equals("2") ? "1" : "2");
-                return u;
+                JsonObject teacherCourse = a.get(0).getAsJsonObject();
+                teacherCourse.addProperty("start", str(teacherCourse, "start").equals("2") ? "1" : "2");
+                return teacherCourse;
             case "add_note":
-                u = table(new String[]{"add", name, "note", "note_id"}, p).getAsJsonObject();
-                u.addProperty("time", now());
-                return u;
+                JsonObject note = table(new String[]{"add", name, "note", "note_id"}, p).getAsJsonObject();
+                note.addProperty("time", now());
+                return note;
             case "my_note":
                 // Reads one note; with a title or content sent, saves them first.
-                u = table(new String[]{"one", name, "note", "note_id=note_id", "user_id=user_id"}, p).getAsJsonObject();
+                note = table(new String[]{"one", name, "note", "note_id=note_id", "user_id=user_id"}, p).getAsJsonObject();
                 if (!p.get("title").isEmpty() || !p.get("content").isEmpty()) {
-                    u.addProperty("title", p.get("title"));
-                    u.addProperty("content", p.get("content"));
-                    u.addProperty("time", now());
+                    note.addProperty("title", p.get("title"));
+                    note.addProperty("content", p.get("content"));
+                    note.addProperty("time", now());
                 }
-                return u;
+                return note;
 
             // grading
             case "batch_volume":
@@ -565,11 +564,11 @@ public class ApiServer {
                 return page(a, p, 10);
             case "batch_info":
                 // The sheet's questions, with the grade so far; none once the sheet is graded.
-                u = sheet(p);
+                JsonObject sheet = sheet(p);
                 for (JsonElement e : db.getAsJsonArray("batch_question")) {
-                    if (str(e.getAsJsonObject(), "answer_id").equals(str(u, "answer_id"))) a.add(e);
+                    if (str(e.getAsJsonObject(), "answer_id").equals(str(sheet, "answer_id"))) a.add(e);
                 }
-                return str(u, "is_end").equals("1") ? new JsonArray() : a;
+                return str(sheet, "is_end").equals("1") ? new JsonArray() : a;
             case "batch":
                 return grade(p);
             case "teacher_task_list":
@@ -578,11 +577,11 @@ public class ApiServer {
                 return table(new String[]{"list", name, "task", "", "user_id=teacher_id", "is_do=is_do"}, p);
             case "teacher_correct_task":
                 // Keeps the teacher's feedback and marks the homework checked.
-                u = find("task", "task_id", p.get("task_id"));
-                if (u == null) throw new Refusal("作业不存在");
-                if (str(u, "is_do").equals("3")) throw new Refusal("该作业已批改");
-                u.addProperty("content", p.get("content"));
-                u.addProperty("is_do", "3");
+                JsonObject task = find("task", "task_id", p.get("task_id"));
+                if (task == null) throw new Refusal("作业不存在");
+                if (str(task, "is_do").equals("3")) throw new Refusal("该作业已批改");
+                task.addProperty("content", p.get("content"));
+                task.addProperty("is_do", "3");
                 return JsonNull.INSTANCE;
 
             default:
@@ -881,24 +880,24 @@ public class ApiServer {
 
     // The answer sheet sent as answer_id (grading).
     static JsonObject sheet(Map<String, String> p) {
-        JsonObject u = find("batch_sheet", "answer_id", p.get("answer_id"));
-        if (u == null) throw new Refusal("试卷不存在");
-        return u;
+        JsonObject sheet = find("batch_sheet", "answer_id", p.get("answer_id"));
+        if (sheet == null) throw new Refusal("试卷不存在");
+        return sheet;
     }
 
     // batch: keeps each question's comment and score; is_end 1 marks the sheet graded.
     static JsonElement grade(Map<String, String> p) {
-        JsonObject u = sheet(p);
-        if (str(u, "is_end").equals("1")) throw new Refusal("该试卷已批改");
+        JsonObject sheet = sheet(p);
+        if (str(sheet, "is_end").equals("1")) throw new Refusal("该试卷已批改");
         Map<String, JsonObject> sent = new HashMap<>();
         for (JsonElement e : JsonParser.parseString(p.get("question")).getAsJsonArray()) sent.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : db.getAsJsonArray("batch_question")) {
             JsonObject q = e.getAsJsonObject(), s = sent.get(str(q, "answer_info_id"));
-            if (s == null || !str(q, "answer_id").equals(str(u, "answer_id"))) continue;
+            if (s == null || !str(q, "answer_id").equals(str(sheet, "answer_id"))) continue;
             q.addProperty("reply", str(s, "answer_content"));
             q.addProperty("fraction", str(s, "fraction"));
         }
-        if (p.get("is_end").equals("1")) u.addProperty("is_end", "1");
+        if (p.get("is_end").equals("1")) sheet.addProperty("is_end", "1");
         return JsonNull.INSTANCE;
     }
 
@@ -1115,9 +1114,9 @@ public class ApiServer {
         r.addProperty("time", now());
         r.addProperty("is_use", (p.get("isFinish") + p.get("isfinish")).equals("1") ? 2 : 1);
         JsonObject set = handed.get(str(u, "user_id"));
-        boolean as = set != null && str(set, "ids").equals(ids);
-        r.addProperty("cat", as ? str(set, "cat") : "");
-        r.addProperty("item", as ? str(set, "item") : "");
+        boolean answersHanded = set != null && str(set, "ids").equals(ids);
+        r.addProperty("cat", answersHanded ? str(set, "cat") : "");
+        r.addProperty("item", answersHanded ? str(set, "item") : "");
         r.addProperty("use", p.get("time").isEmpty() ? 0 : Integer.parseInt(p.get("time")));
         r.addProperty("score", Math.round(100f * right / sheet.size()));
         r.addProperty("ids", ids);
