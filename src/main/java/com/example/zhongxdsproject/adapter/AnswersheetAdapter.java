@@ -19,7 +19,7 @@ public class AnswersheetAdapter extends BaseQuickAdapter<AnswersheetModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, AnswersheetModel item) {
 
-        TextView tv_num = (TextView) helper.getView(R.id.tv_num);
+        TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getNum());
 
         // Only colortag "1", "2" and "3" set a background. Any other value sets none, so a

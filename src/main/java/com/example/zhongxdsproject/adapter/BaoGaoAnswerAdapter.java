@@ -18,7 +18,7 @@ public class BaoGaoAnswerAdapter extends BaseQuickAdapter<BaoGaoBean.DataBean.Lt
 
     @Override
     protected void convert(BaseViewHolder helper, BaoGaoBean.DataBean.LtemDataBean item) {
-        TextView tv_num = (TextView) helper.getView(R.id.tv_num);
+        TextView tv_num = helper.getView(R.id.tv_num);
         tv_num.setText(item.getNum());
         // Is_ture "2" gets the wrong-answer background and "1" the right-answer one. Other values
         // leave a recycled view's background unchanged.

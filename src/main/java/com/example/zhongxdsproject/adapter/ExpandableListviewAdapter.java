@@ -78,8 +78,8 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_parent_item, parent,false);
             groupViewHolder = new GroupViewHolder();
 
-            groupViewHolder.parent_textview_id = (TextView) convertView.findViewById(R.id.parent_textview_id);
-            groupViewHolder.parent_image = (ImageView) convertView.findViewById(R.id.parent_image);
+            groupViewHolder.parent_textview_id = convertView.findViewById(R.id.parent_textview_id);
+            groupViewHolder.parent_image = convertView.findViewById(R.id.parent_image);
             // The holder rides in the tag so a recycled convertView skips the findViewById
             // lookups.
             convertView.setTag(groupViewHolder);
@@ -105,7 +105,7 @@ public class ExpandableListviewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_chidren_item, parent,false);
             childViewHolder = new ChildViewHolder();
-            childViewHolder.chidren_item = (TextView) convertView.findViewById(R.id.chidren_item);
+            childViewHolder.chidren_item = convertView.findViewById(R.id.chidren_item);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();

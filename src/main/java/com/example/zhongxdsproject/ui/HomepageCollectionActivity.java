@@ -214,7 +214,7 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
                         a++;
                        // Every id gets a trailing comma. For example, selected ids 4 and 9 give
                        // "4,9,".
-                       ids+=new StringBuilder().append(list.get(i).getId()).append(",").toString();
+                       ids+=list.get(i).getId()+",";
                     }
                 }
                 if (a==0){
@@ -233,7 +233,7 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
      */
     public void down(String id) {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         map.put("id", id);
         OkHttpClientUtils.doPost(HttpState.collect_export, map, new HttpResult() {
             @Override
@@ -270,7 +270,7 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
      */
     public void data() {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         map.put("page", FirstResult + "");
         OkHttpClientUtils.doPost(HttpState.collect_list, map, new HttpResult() {
             @Override
@@ -316,7 +316,7 @@ public class HomepageCollectionActivity extends BaseActivity implements View.OnC
      */
     public void del() {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.collect_del, map, new HttpResult() {
             @Override
             public void start() {

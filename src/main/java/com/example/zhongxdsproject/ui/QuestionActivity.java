@@ -452,7 +452,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
             public void succ(String data) {
                 UtilsView.showHttpDialog(QuestionActivity.this, dialog).dismiss();
                 Toast.makeText(QuestionActivity.this, "提交成功", Toast.LENGTH_LONG).show();
-                String list_name = (String) Hawk.get("questiontag");
+                String list_name = Hawk.get("questiontag");
                 // For these two questiontag values only a one-button notice is shown, and the
                 // screen closes when it is confirmed. Other lists expect an answer_id in the
                 // response and open BaoGaoActivity with it.
