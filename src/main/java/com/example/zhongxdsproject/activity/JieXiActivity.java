@@ -305,8 +305,8 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
             // This local dialog shadows the field, so the loading dialog used by requests stays
             // separate.
             final SDDialogConfirm dialog = new SDDialogConfirm(this);
-            View texaceview = LayoutInflater.from(this).inflate(R.layout.dialog_answersheet, null);
-            EmptyRecyclerView recyclerView = (EmptyRecyclerView) texaceview.findViewById(R.id.recyclerView);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_answersheet, null);
+            EmptyRecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
 
             // Five cells per row. A cell's position equals its page index, so tapping it jumps the
             // pager straight there.
@@ -320,7 +320,7 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
 
                 }
             });
-            texaceview.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+            dialogView.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     int total = 0;
@@ -341,7 +341,7 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
             });
-            dialog.setContentView(texaceview);
+            dialog.setContentView(dialogView);
             dialog.setCanceledOnTouchOutside(true);
             dialog.show();
         } else {
@@ -483,7 +483,7 @@ public class JieXiActivity extends BaseActivity implements View.OnClickListener 
             public void succ(String response) {
                 UtilsView.showHttpDialog(JieXiActivity.this, dialog).dismiss();
                 Toast.makeText(JieXiActivity.this, "提交成功", Toast.LENGTH_LONG).show();
-                String questiontag=(String)Hawk.get("questiontag");
+                String questiontag=Hawk.get("questiontag");
                 // These two question tags show a notice first and open the report only after it is
                 // confirmed. All other tags go straight to the report.
                 if("模拟考试".equals(questiontag)||"历年真题".equals(questiontag)){

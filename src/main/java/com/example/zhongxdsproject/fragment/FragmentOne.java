@@ -194,13 +194,13 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
 
                 // Both adapters are backed by the field lists, so the click handlers change those
                 // lists in place and call notifyDataSetChanged rather than replacing the adapters.
-                FragmentOneLeiXingAdapter fragmentOneLeiXingAdapter1 = new FragmentOneLeiXingAdapter(R.layout.adapter_text, catBeanList);
-                leixing_recyclerView.setAdapter(fragmentOneLeiXingAdapter1);
+                FragmentOneLeiXingAdapter fragmentOneLeiXingAdapter = new FragmentOneLeiXingAdapter(R.layout.adapter_text, catBeanList);
+                leixing_recyclerView.setAdapter(fragmentOneLeiXingAdapter);
                 FragmentOneKemuAdapter fragmentOneKemuAdapter = new FragmentOneKemuAdapter(R.layout.adapter_text, childBeanList);
                 kemu_recyclerView.setAdapter(fragmentOneKemuAdapter);
                 fragmentOneKemuAdapter.notifyDataSetChanged();
 
-                fragmentOneLeiXingAdapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                fragmentOneLeiXingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         childBeanList.clear();
@@ -218,7 +218,7 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                                 catBeanList.get(i).setChoose(false);
                             }
                         }
-                        fragmentOneLeiXingAdapter1.notifyDataSetChanged();
+                        fragmentOneLeiXingAdapter.notifyDataSetChanged();
                         fragmentOneKemuAdapter.notifyDataSetChanged();
                     }
                 });
@@ -317,10 +317,10 @@ public class FragmentOne extends ForResultNestedCompatFragment implements View.O
                 List<Fragment> fragments = new ArrayList<>();
 
                 for (int i=0; i<classificationList.size(); i++){
-                    Bundle args2 = new Bundle();
+                    Bundle args = new Bundle();
                     // The category id is passed as a string under "type".
-                    args2.putString("type", classificationList.get(i).getId()+"");
-                    pages.add(FragmentPagerItem.of(classificationList.get(i).getTitle()+"", FragmentOneChildren.class, args2));
+                    args.putString("type", classificationList.get(i).getId()+"");
+                    pages.add(FragmentPagerItem.of(classificationList.get(i).getTitle()+"", FragmentOneChildren.class, args));
                     fragments.add(new FragmentOneChildren(classificationList.get(i).getId()+""));
                 }
 

@@ -268,9 +268,9 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
             case R.id.im_set:
                 SDDialogConfirm dialog = new SDDialogConfirm(getActivity());
                 View pop = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_shuatishezhi, null);
-                TextView tv_qkcz = (TextView) pop.findViewById(R.id.tv_qkcz);//清空操作
-                EmptyRecyclerView shuliang_recyclerView = (EmptyRecyclerView) pop.findViewById(R.id.shuliang_recyclerView);
-                EmptyRecyclerView moshi_recyclerView = (EmptyRecyclerView) pop.findViewById(R.id.moshi_recyclerView);
+                TextView tv_qkcz = pop.findViewById(R.id.tv_qkcz);//清空操作
+                EmptyRecyclerView shuliang_recyclerView = pop.findViewById(R.id.shuliang_recyclerView);
+                EmptyRecyclerView moshi_recyclerView = pop.findViewById(R.id.moshi_recyclerView);
                 shuliang_recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 moshi_recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 for (int i = 0; i < numBeanList.size(); i++) {
@@ -290,13 +290,13 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                     }
                 }
 
-                FragmentOneNumAdapter fragmentOneLeiXingAdapter = new FragmentOneNumAdapter(R.layout.adapter_text, numBeanList);
-                shuliang_recyclerView.setAdapter(fragmentOneLeiXingAdapter);
+                FragmentOneNumAdapter fragmentOneNumAdapter = new FragmentOneNumAdapter(R.layout.adapter_text, numBeanList);
+                shuliang_recyclerView.setAdapter(fragmentOneNumAdapter);
 
                 FragmentOneModelAdapter fragmentOneModelAdapter = new FragmentOneModelAdapter(R.layout.adapter_text, modeBeanList);
                 moshi_recyclerView.setAdapter(fragmentOneModelAdapter);
 
-                fragmentOneLeiXingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                fragmentOneNumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // Only one entry is chosen at a time. The id is written to Hawk at once,
@@ -308,7 +308,7 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                                 numBeanList.get(i).setChoose(false);
                             }
                         }
-                        fragmentOneLeiXingAdapter.notifyDataSetChanged();
+                        fragmentOneNumAdapter.notifyDataSetChanged();
                         tv_titag.setText("模块练习—" + numBeanList.get(position).getNum());
                     }
                 });
@@ -339,7 +339,7 @@ public class FragmentOneChildren extends ForResultNestedCompatFragment implement
                         //清空后重新拿到一份原始数据、
                         numBeanList.addAll(InitActModelDao.query().getData().getNum());
                         modeBeanList.addAll(InitActModelDao.query().getData().getMode());
-                        fragmentOneLeiXingAdapter.notifyDataSetChanged();
+                        fragmentOneNumAdapter.notifyDataSetChanged();
                         fragmentOneModelAdapter.notifyDataSetChanged();
                     }
                 });

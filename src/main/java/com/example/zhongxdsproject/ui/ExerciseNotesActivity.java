@@ -84,12 +84,12 @@ public class ExerciseNotesActivity extends BaseActivity implements View.OnClickL
         treerecyclerView.setAdapter(treeMAdapter);
         treeMAdapter.setOnItemClick(new HotelEntityAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position1, int position2) {
+            public void onItemClick(int section, int position) {
 
-                // position1 indexes the outer list and position2 that entry's children, so list
+                // section indexes the outer list and position that entry's children, so list
                 // must hold the same groups in the same order as the adapter. The id is passed as
                 // a string extra.
-                startActivity(new Intent(ExerciseNotesActivity.this, QuestionActivity.class).putExtra("id",""+list.get(position1).getChild().get(position2).getId()));
+                startActivity(new Intent(ExerciseNotesActivity.this, QuestionActivity.class).putExtra("id",""+list.get(section).getChild().get(position).getId()));
             }
         });
 

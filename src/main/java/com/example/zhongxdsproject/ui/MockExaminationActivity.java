@@ -168,18 +168,18 @@ public class MockExaminationActivity extends BaseActivity implements View.OnClic
             public void succ(String result) {
                 // The dialog shown in start() is dismissed on both success and error.
                 UtilsView.showHttpDialog(MockExaminationActivity.this,dialog).dismiss();
-                MockExaminationModel scoreModel = new Gson().fromJson(result, MockExaminationModel.class);
+                MockExaminationModel mockExaminationModel = new Gson().fromJson(result, MockExaminationModel.class);
 
                 // Load-more stays on only when a page returns more than 10 items. For example, 11
                 // items keeps it enabled, while exactly 10 disables it.
-                if (scoreModel.getData().size() <=10){
+                if (mockExaminationModel.getData().size() <=10){
                     refreshLayout.setEnableLoadMore(false);
                 }else{
                     refreshLayout.setEnableLoadMore(true);
                 }
                 // Rows are appended, not replaced. Refresh relies on the clear in onRefresh, and
                 // load-more relies on pages accumulating.
-                list.addAll(scoreModel.getData());
+                list.addAll(mockExaminationModel.getData());
                 mAdapter.notifyDataSetChanged();
                 // Both finish calls run whichever gesture started the request, so neither spinner
                 // is left running. error() does the same.

@@ -276,7 +276,7 @@ public class QuestionCollectActivity extends BaseActivity implements View.OnClic
     public void showEndDialog(boolean tag) {
 
         if (tag) {
-            SDDialogConfirm SDDialogConfirm = new SDDialogConfirm(this);
+            SDDialogConfirm sdDialogConfirm = new SDDialogConfirm(this);
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_answersheet, null);
             EmptyRecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             // The answer sheet is a grid five cells wide.
@@ -313,11 +313,11 @@ public class QuestionCollectActivity extends BaseActivity implements View.OnClic
                 }
             });
 
-            SDDialogConfirm.setContentView(view);
+            sdDialogConfirm.setContentView(view);
             // The submit button does not close this dialog. The activity closes only when the
             // raise request succeeds.
-            SDDialogConfirm.setCanceledOnTouchOutside(true);
-            SDDialogConfirm.show();
+            sdDialogConfirm.setCanceledOnTouchOutside(true);
+            sdDialogConfirm.show();
 
 
         } else {

@@ -38,7 +38,7 @@ public class QuestionEdittextView extends FrameLayout {
     returnAnwser returnAnwser;
 
     public interface returnAnwser {
-        void returnanwser(String aa);
+        void returnanwser(String answer);
     }
 
     public void initView(Context context) {

@@ -33,7 +33,7 @@ public class QuestionEdittextView_jiexi extends FrameLayout {
     returnAnwser returnAnwser;
 
     public interface returnAnwser {
-        void returnanwser(String aa);
+        void returnanwser(String answer);
     }
 
     public void initView(Context context) {

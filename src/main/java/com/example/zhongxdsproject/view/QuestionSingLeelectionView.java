@@ -63,7 +63,7 @@ public class QuestionSingLeelectionView extends FrameLayout {
     returnAnwser returnAnwser;
 
     public interface returnAnwser {
-        void returnanwser(String aa);
+        void returnanwser(String answer);
     }
 
     public void initView(Context context) {

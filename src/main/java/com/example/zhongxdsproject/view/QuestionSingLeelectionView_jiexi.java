@@ -59,7 +59,7 @@ public class QuestionSingLeelectionView_jiexi extends FrameLayout {
     returnAnwser returnAnwser;
 
     public interface returnAnwser {
-        void returnanwser(String aa);
+        void returnanwser(String answer);
     }
 
     public void initView(Context context) {

@@ -67,8 +67,8 @@ public class ChooseGangweiHomeAdapter extends BaseAdapter {
 
             // A fresh item adapter is built on each bind, so the grid always shows the latest
             // foodDatas and catTitle.
-            ChooseGangweiHomeItemAdapter chooseYearHomeItemAdapter = new ChooseGangweiHomeItemAdapter(context,foodDatas,catTitle);
-            viewholder.gridView.setAdapter(chooseYearHomeItemAdapter);
+            ChooseGangweiHomeItemAdapter chooseGangweiHomeItemAdapter = new ChooseGangweiHomeItemAdapter(context,foodDatas,catTitle);
+            viewholder.gridView.setAdapter(chooseGangweiHomeItemAdapter);
 
         }
         return view;
