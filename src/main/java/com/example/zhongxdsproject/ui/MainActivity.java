@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
         TUIKit.login(Hawk.get("userid"), Hawk.get("txpassword"), new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
-                SharedPreferences userInfo  = getSharedPreferences("userInfo", 0);
+                SharedPreferences userInfo  = getSharedPreferences("userInfo", MODE_PRIVATE);
                 SharedPreferences.Editor edit = userInfo .edit();
                 edit.putBoolean("auto_login", true);
                 // commit() writes synchronously on the calling thread.
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
     public void registerMessageReceiver() {
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         // Matches only this action, and only broadcasts sent through LocalBroadcastManager in this
         // process.
         filter.addAction(MESSAGE_RECEIVED_ACTION);

@@ -104,9 +104,9 @@ public class SearchActivity extends BaseActivity {
         mAdapter=new SearchListAdapter(R.layout.adapter_search,list);
         recyclerView.setAdapter(mAdapter);
         // The empty view is added to the RecyclerView's parent, so that parent must be a
-        // ViewGroup. The -1, -1 params are MATCH_PARENT for width and height.
+        // ViewGroup.
         View view = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         ((ViewGroup) recyclerView.getParent()).addView(view, layoutParams);
         recyclerView.setEmptyView(view);

@@ -122,7 +122,7 @@ public class TureYearActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the same list that backs the adapter. The id is sent as a
                 // string, so id 12 becomes "12".
-                TureYearActivity.this.startActivity(new Intent(TureYearActivity.this,TureYearChildrenActivity.class)
+                startActivity(new Intent(TureYearActivity.this,TureYearChildrenActivity.class)
                 .putExtra("id",list.get(position).getId()+"")
                 .putExtra("title",list.get(position).getName())
                 );
