@@ -225,12 +225,12 @@ public class PiGaiQuestionActivity extends BaseActivity  implements View.OnClick
                 answersheetModelList.clear();
                 for (int i = 0; i < data.size(); i++) {
                     PiGaiQuestionBean.DataBean dataItem = data.get(i);
-                    QuestionAnswertextView view2;
+                    QuestionAnswertextView questionView;
                     // The cast holds only while every viewList entry is a QuestionAnswertextView
                     // at the same index as its question.
-                    view2 = (QuestionAnswertextView)viewList.get(i);
-                    String content= view2.getContent();
-                    String fraction= view2.getFraction();
+                    questionView = (QuestionAnswertextView)viewList.get(i);
+                    String content= questionView.getContent();
+                    String fraction= questionView.getFraction();
                     // An empty score is sent as "0" and empty content as "", so every entry has
                     // both fields.
                     if (TextUtils.isEmpty(fraction)){

@@ -38,7 +38,6 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -121,14 +120,14 @@ public class PiYueShiJuanActivity extends BaseActivity {
                 list.clear();
                 mAdapter.notifyDataSetChanged();
                 FirstResult = 1;
-                create_group();
+                getData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 FirstResult++;
-                create_group();
+                getData();
             }
         });
 
@@ -152,13 +151,11 @@ public class PiYueShiJuanActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped position is saved so onActivityResult knows which row to drop.
                 posi = position;
-                // DataBean is cast to Serializable for the extra, so it must implement
-                // Serializable or this throws.
-                startActivityForResult(new Intent(PiYueShiJuanActivity.this, ChaKanZuoYeActivity.class).putExtra("bean", (Serializable) list.get(position)), 1);
+                startActivityForResult(new Intent(PiYueShiJuanActivity.this, ChaKanZuoYeActivity.class).putExtra("bean", list.get(position)), 1);
             }
         });
 
-        create_group();
+        getData();
     }
 
     @Override
@@ -172,7 +169,7 @@ public class PiYueShiJuanActivity extends BaseActivity {
         }
     }
 
-    public void create_group() {
+    public void getData() {
 
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", Hawk.get("userid"));

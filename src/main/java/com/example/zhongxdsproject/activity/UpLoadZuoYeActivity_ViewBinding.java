@@ -19,9 +19,9 @@ import com.example.zhongxdsproject.R;
 public class UpLoadZuoYeActivity_ViewBinding implements Unbinder {
     private UpLoadZuoYeActivity target;
 
-    private View view7f0903d5;
-    private View view7f09052c;
-    private View view7f090236;
+    private View rlBackView;
+    private View tvSaveView;
+    private View ivView;
 
     public UpLoadZuoYeActivity_ViewBinding(UpLoadZuoYeActivity target) {
         // Looks views up in the activity window's decor view, so the layout must already be set on
@@ -38,7 +38,7 @@ public class UpLoadZuoYeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
         target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
         // Kept so unbind() can detach the listener from this same view.
-        view7f0903d5 = view;
+        rlBackView = view;
         // The debouncing listener suppresses rapid repeated clicks on the back view.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class UpLoadZuoYeActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
         target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-        view7f09052c = view;
+        tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UpLoadZuoYeActivity_ViewBinding implements Unbinder {
         target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
         target.iv = Utils.castView(view, R.id.iv, "field 'iv'", ImageView.class);
-        view7f090236 = view;
+        ivView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class UpLoadZuoYeActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views stop holding the activity through the anonymous
         // listeners.
-        view7f0903d5.setOnClickListener(null);
-        view7f0903d5 = null;
-        view7f09052c.setOnClickListener(null);
-        view7f09052c = null;
-        view7f090236.setOnClickListener(null);
-        view7f090236 = null;
+        rlBackView.setOnClickListener(null);
+        rlBackView = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
+        ivView.setOnClickListener(null);
+        ivView = null;
     }
 }

@@ -124,12 +124,12 @@ public class InitBusiness {
                                 String[] split = data.split("\\[zsdstag\\]", -1);
                                 String head = split[0];
                                 String name = split[1];
-                                String message1 = customElem.getDesc();
+                                String content = customElem.getDesc();
                                 TXMessageModel model = new TXMessageModel();
                                 model.setId("1");
                                 model.setHead(head);
                                 model.setName(name);
-                                model.setContent(message1);
+                                model.setContent(content);
                                 EventBus.getDefault().post(model);
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
