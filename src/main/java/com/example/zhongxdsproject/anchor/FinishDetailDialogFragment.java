@@ -20,7 +20,7 @@ public class FinishDetailDialogFragment extends DialogFragment {
         // only way out, and it also finishes the host activity.
         mDetailDialog.setCancelable(false);
 
-        TextView btnCancel = (TextView) mDetailDialog.findViewById(R.id.anchor_btn_cancel);
+        TextView btnCancel = mDetailDialog.findViewById(R.id.anchor_btn_cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -29,9 +29,9 @@ public class FinishDetailDialogFragment extends DialogFragment {
             }
         });
 
-        TextView tvTime = (TextView) mDetailDialog.findViewById(R.id.tv_time);
-        TextView tvAdmires = (TextView) mDetailDialog.findViewById(R.id.tv_admires);
-        TextView tvMembers = (TextView) mDetailDialog.findViewById(R.id.tv_members);
+        TextView tvTime = mDetailDialog.findViewById(R.id.tv_time);
+        TextView tvAdmires = mDetailDialog.findViewById(R.id.tv_admires);
+        TextView tvMembers = mDetailDialog.findViewById(R.id.tv_members);
 
         // Arguments must be set before the dialog is created. Missing or non-string keys give
         // null, which shows as empty text.

@@ -77,7 +77,7 @@ public class KeChengXuexiActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("course_info_id", course_info_id);
         map.put("course_school_id", course_school_id);
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         // Asynchronous. getPushUrlBean and currentUrL stay null until succ() runs, and error()
         // leaves them unchanged.
         OkHttpClientUtils.doPost(HttpState.get_play_url, map, new HttpResult() {

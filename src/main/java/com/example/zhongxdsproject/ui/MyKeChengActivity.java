@@ -177,7 +177,7 @@ public class MyKeChengActivity extends BaseActivity implements View.OnClickListe
     public void data() {
         Map<String, String> postData = new HashMap<>();
         postData.put("page", FirstResult + "");
-        postData.put("user_id", (String) Hawk.get("userid"));
+        postData.put("user_id", Hawk.get("userid"));
         postData.put("type", type + "");
 
         OkHttpClientUtils.doPost(HttpState.my_course, postData, new HttpResult() {

@@ -238,8 +238,7 @@ public class StartShangkeActivity extends BaseActivity {
                 UtilsView.showHttpDialog(StartShangkeActivity.this, dialog).dismiss();
                 TeacherChooseModel model = new Gson().fromJson(result, TeacherChooseModel.class);
                 // A response with fewer than 10 items is treated as the last page, so load-more is
-                // switched off until the next refresh re-creates nothing. Only the first page
-                // re-enables it through init.
+                // switched off. A refresh does not switch it on again; only init does.
                 if (model == null || model.getData().size() < 10) {
                     refreshLayout.setEnableLoadMore(false);
                 }

@@ -77,7 +77,7 @@ public class TingKeZhengActivity extends BaseActivity {
         bt_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TingKeZhengActivity.this.startActivity(new Intent(TingKeZhengActivity.this,TingKeZhengDetailsActivity.class));
+                startActivity(new Intent(TingKeZhengActivity.this,TingKeZhengDetailsActivity.class));
             }
         });
         data();

@@ -69,8 +69,8 @@ public class PiJuanExpandableListviewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_parent_item, parent, false);
             holder = new GroupViewHolder();
-            holder.parent_textview_id = (TextView) convertView.findViewById(R.id.parent_textview_id);
-            holder.parent_image = (ImageView) convertView.findViewById(R.id.parent_image);
+            holder.parent_textview_id = convertView.findViewById(R.id.parent_textview_id);
+            holder.parent_image = convertView.findViewById(R.id.parent_image);
             convertView.setTag(holder);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
@@ -87,7 +87,7 @@ public class PiJuanExpandableListviewAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_chidren_item, parent, false);
             holder = new ChildViewHolder();
-            holder.chidren_item = (TextView) convertView.findViewById(R.id.chidren_item);
+            holder.chidren_item = convertView.findViewById(R.id.chidren_item);
             convertView.setTag(holder);
         } else {
             holder = (ChildViewHolder) convertView.getTag();
