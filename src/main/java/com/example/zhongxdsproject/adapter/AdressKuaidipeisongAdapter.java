@@ -165,16 +165,16 @@ public class AdressKuaidipeisongAdapter extends RecyclerView.Adapter<AdressKuaid
 
         public RecViewholder(View itemView) {
             super(itemView);
-            tv_phonenum = (TextView) itemView.findViewById(R.id.tv_phonenum);
-            tv_adress = (TextView) itemView.findViewById(R.id.tv_adress);
+            tv_phonenum = itemView.findViewById(R.id.tv_phonenum);
+            tv_adress = itemView.findViewById(R.id.tv_adress);
 
-            im_choose = (ImageView) itemView.findViewById(R.id.im_choose);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_bianji = (TextView) itemView.findViewById(R.id.tv_bianji);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-            slide = (LinearLayout) itemView.findViewById(R.id.slide);
-            slideItem = (RelativeLayout) itemView.findViewById(R.id.slide_itemView);
-            re_tag = (RelativeLayout) itemView.findViewById(R.id.re_tag);
+            im_choose = itemView.findViewById(R.id.im_choose);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_bianji = itemView.findViewById(R.id.tv_bianji);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+            slide = itemView.findViewById(R.id.slide);
+            slideItem = itemView.findViewById(R.id.slide_itemView);
+            re_tag = itemView.findViewById(R.id.re_tag);
 
 
         }

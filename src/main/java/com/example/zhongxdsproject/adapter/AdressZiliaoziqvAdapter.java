@@ -155,13 +155,13 @@ public class AdressZiliaoziqvAdapter extends RecyclerView.Adapter<AdressZiliaozi
         public RecViewholder(View itemView) {
             super(itemView);
 
-            im_choose = (ImageView) itemView.findViewById(R.id.im_choose);
-            tv_adress = (TextView) itemView.findViewById(R.id.tv_adress);
-            tv_bianji = (TextView) itemView.findViewById(R.id.tv_bianji);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-            slide = (LinearLayout) itemView.findViewById(R.id.slide);
-            slideItem = (RelativeLayout) itemView.findViewById(R.id.slide_itemView);
-            re_tag = (RelativeLayout) itemView.findViewById(R.id.re_tag);
+            im_choose = itemView.findViewById(R.id.im_choose);
+            tv_adress = itemView.findViewById(R.id.tv_adress);
+            tv_bianji = itemView.findViewById(R.id.tv_bianji);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+            slide = itemView.findViewById(R.id.slide);
+            slideItem = itemView.findViewById(R.id.slide_itemView);
+            re_tag = itemView.findViewById(R.id.re_tag);
 
 
         }

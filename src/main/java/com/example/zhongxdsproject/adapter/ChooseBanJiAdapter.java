@@ -19,8 +19,8 @@ public class ChooseBanJiAdapter extends BaseQuickAdapter<ChooseSchoolModel.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, ChooseSchoolModel.DataBean.ChildrenBean item) {
-        TextView textView = (TextView) helper.getView(R.id.tv_name);
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ln_tag);
+        TextView textView = helper.getView(R.id.tv_name);
+        LinearLayout linearLayout = helper.getView(R.id.ln_tag);
 
         textView.setText(item.getClass_title());
         // Both branches set a background, so a recycled row always reflects the current isChoose

@@ -20,10 +20,10 @@ public class ChooseSchoolAdapter extends BaseQuickAdapter<ChooseSchoolModel.Data
     @Override
     protected void convert(BaseViewHolder helper, ChooseSchoolModel.DataBean item) {
 
-        TextView textView = (TextView) helper.getView(R.id.tv_schoolname);
+        TextView textView = helper.getView(R.id.tv_schoolname);
         textView.setText(item.getSchool_name());
 
-        ImageView imageView = (ImageView) helper.getView(R.id.im_choose);
+        ImageView imageView = helper.getView(R.id.im_choose);
 
         // Both branches set an icon, so a recycled row always reflects the current isChoose value.
         if (item.isChoose()){

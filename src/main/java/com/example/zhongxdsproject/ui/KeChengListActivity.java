@@ -125,7 +125,7 @@ public class KeChengListActivity extends BaseActivity {
         // The "type" extra is forwarded unchanged, and the user id comes from the Hawk key
         // "userid".
         map.put("type", getIntent().getStringExtra("type"));
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.course, map, new HttpResult() {
             @Override
             public void succ(String s) {
