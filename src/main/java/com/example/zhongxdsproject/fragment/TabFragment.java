@@ -116,7 +116,7 @@ public class TabFragment extends Fragment {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("type", type);
-        map.put("user_id", (String) Hawk.get("userid"));
+        map.put("user_id", Hawk.get("userid"));
         OkHttpClientUtils.doPost(HttpState.course, map, new HttpResult() {
             @Override
             public void succ(String json) {
@@ -169,7 +169,7 @@ public class TabFragment extends Fragment {
         TabFragment fragment = new TabFragment();
         Bundle bundle = new Bundle();
         bundle.putString(TITLE_KEY, title);
-        bundle.putString("type", type);
+        bundle.putString(TITLE_TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }

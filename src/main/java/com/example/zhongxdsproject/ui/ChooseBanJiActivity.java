@@ -156,8 +156,7 @@ public class ChooseBanJiActivity extends BaseActivity {
             @Override
             public void error(String s) {
                 UtilsView.showHttpDialog(ChooseBanJiActivity.this, dialog).dismiss();
-                // A duration of 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(ChooseBanJiActivity.this,s,0).show();
+                Toast.makeText(ChooseBanJiActivity.this,s,Toast.LENGTH_SHORT).show();
             }
 
             @Override

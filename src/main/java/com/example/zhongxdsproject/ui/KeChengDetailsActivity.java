@@ -212,7 +212,6 @@ public class KeChengDetailsActivity extends BaseActivity {
                 // 为空则创建并添加到界面上，否则直接显示
                 if (fragmentOne == null) {
                     fragmentOne = new FragmentKeChengJieShao();
-                    // "" + turns the numeric id into a string, e.g. 42 becomes "42".
                     fragmentOne.init("" + keChengDetailsModel.getData().getId());
                     transaction.add(R.id.contenter, fragmentOne);
                 } else {

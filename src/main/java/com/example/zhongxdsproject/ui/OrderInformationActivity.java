@@ -43,7 +43,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zsaaaaa.http.okhttp.OkHttpUtils;
 import com.zsaaaaa.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -159,7 +158,7 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void chage(int positon) {
-                startActivity(new Intent(OrderInformationActivity.this, ChageAdressActivity.class).putExtra("adress", (Serializable) kuaiDiPeiSonglist.get(positon)));
+                startActivity(new Intent(OrderInformationActivity.this, ChageAdressActivity.class).putExtra("adress", kuaiDiPeiSonglist.get(positon)));
             }
 
             @Override
@@ -345,8 +344,8 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
             @Override
             public void succ(String response) {
                 UtilsView.showHttpDialog(OrderInformationActivity.this, dialog).dismiss();
-                AdressModel referralmodel = new Gson().fromJson(response, AdressModel.class);
-                kuaiDiPeiSonglist.addAll(referralmodel.getData());
+                AdressModel adressModel = new Gson().fromJson(response, AdressModel.class);
+                kuaiDiPeiSonglist.addAll(adressModel.getData());
                 if (rb1.isChecked()) {
                     ChooseRb_1();
                 }
@@ -374,8 +373,8 @@ public class OrderInformationActivity extends BaseActivity implements View.OnCli
             @Override
             public void succ(String response) {
                 UtilsView.showHttpDialog(OrderInformationActivity.this, dialog).dismiss();
-                AdressModel referralmodel = new Gson().fromJson(response, AdressModel.class);
-                ziLiaoZiQvlist.addAll(referralmodel.getData());
+                AdressModel adressModel = new Gson().fromJson(response, AdressModel.class);
+                ziLiaoZiQvlist.addAll(adressModel.getData());
 
             }
 
